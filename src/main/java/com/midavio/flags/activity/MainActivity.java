@@ -1,0 +1,531 @@
+package com.midavio.flags.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.c_2;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.ButterKnife;
+
+import c.b.b.a.g.e_2;
+
+import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.j;
+import com.android.billingclient.api.m;
+import com.android.billingclient.api.n;
+import com.midavio.flags.R;
+import com.midavio.flags.fragment.GameFragment;
+import com.midavio.flags.fragment.HomeFragment;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.s.d_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.games.i;
+import com.google.android.gms.games.o;
+import com.google.firebase.iid.FirebaseInstanceId;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends BaseActivity implements com.android.billingclient.api.l {
+    private com.android.billingclient.api.b_2 billingClient;
+    private c_2 quitDialog;
+
+
+    private com.google.android.gms.auth.api.signin.c_2 googleSignInClient;
+    private o games;
+
+    AdView adBanner;
+
+    private d_2 videoAdListener = new d_2() {
+        @Override
+        public void S() {
+            repository.loadRewardedVideo(videoAdListener);
+        }
+
+        @Override
+        public void V() {
+        }
+
+        @Override
+        public void U() {
+        }
+
+        @Override
+        public void d(int i) {// video not available
+            showSnackbar(getString(R.string.error_video_not_available));
+        }
+
+        @Override
+        public void a(com.google.android.gms.ads.s.b_2 rewardItem) {//rewarded
+            /* Reload video ad */
+            repository.loadRewardedVideo(videoAdListener);
+            /* Award for viewing ad */
+            int value = settings.getInt("CURRENT_COINS") + 100;
+            settings.putInt("CURRENT_COINS", value);
+            if (getActiveNetworkInfo2() != null) {
+                getActiveNetworkInfo2().setCoins(value);
+            }
+            /* Show success message */
+            c_2.a_2 builder = new c_2.a_2(MainActivity.this);
+            builder.a(false);
+            ViewGroup viewGroup = findViewById(android.R.id.content);
+            View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_confirmation, viewGroup, false);
+
+            AppCompatTextView tvMessage = (AppCompatTextView) dialogView.findViewById(R.id.tv_message);
+            AppCompatButton btnPositive = (AppCompatButton) dialogView.findViewById(R.id.btn_positive);
+            AppCompatButton btnNegative = (AppCompatButton) dialogView.findViewById(R.id.btn_negative);
+
+            btnPositive.setSelected(true);
+            btnNegative.setSelected(true);
+
+            tvMessage.setText(getString(R.string.message_coins_added, 100));
+
+            btnPositive.setVisibility(View.GONE);
+            btnNegative.setText(getString(R.string.action_ok));
+
+            builder.b(dialogView);
+            final c_2 dialog = builder.a();
+
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+            btnNegative.setOnClickListener(v -> {
+                if (isRapidClick()) {
+                    return;
+                }
+                analytics.a();
+                dialog.dismiss();
+            });
+
+            dialog.show();
+        }
+
+        @Override
+        public void a0() {
+        }
+
+        @Override
+        public void q() {
+        }
+
+        @Override
+        public void r() {
+        }
+    };
+    private void handleDisconnect() {
+        g.a.a_2.a("onDisconnected()");
+    }
+
+    private void loadBannerAd() {
+        repository.loadBanner(adBanner, new com.google.android.gms.ads.b_2() {
+            @Override
+            public void c() {
+            }
+
+            @Override
+            public void a(int i) {//failed to load
+
+                if(i != 0
+                        && i != 1
+                        && i != 2
+                        && i != 3) {
+                    showToast("Banner ad Fail Default Called.");
+                }
+            }
+
+            @Override
+            public void a()  {
+            }
+
+            @Override
+            public void e() {
+            }
+
+            @Override
+            public void d() {
+            }
+        });
+    }
+
+
+    private void showQuitDialog() {
+        if (quitDialog != null && quitDialog.isShowing()) {
+            return;
+        }
+
+        c_2.a_2 builder = new c_2.a_2(this);
+        builder.a(false);
+        ViewGroup viewGroup = findViewById(android.R.id.content);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirmation, viewGroup, false);
+
+        AppCompatTextView tvMessage = (AppCompatTextView) dialogView.findViewById(R.id.tv_message);
+        AppCompatButton btnPositive = (AppCompatButton) dialogView.findViewById(R.id.btn_positive);
+        AppCompatButton btnNegative = (AppCompatButton) dialogView.findViewById(R.id.btn_negative);
+
+        btnPositive.setSelected(true);
+        btnNegative.setSelected(true);
+
+        tvMessage.setText(getString(R.string.message_quit_game));
+
+        btnPositive.setText(getString(R.string.action_yes));
+        btnNegative.setText(getString(R.string.action_no));
+
+        builder.b(dialogView);
+        quitDialog = builder.a();
+
+        quitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        btnPositive.setOnClickListener(v -> {
+            if (isRapidClick()) {
+                return;
+            }
+            analytics.a();
+            quitDialog.dismiss();
+            finish();
+        });
+
+        btnNegative.setOnClickListener(v -> {
+            if (isRapidClick()) {
+                return;
+            }
+            analytics.a();
+            quitDialog.dismiss();
+        });
+
+        quitDialog.show();
+    }
+
+    private void logBillingResponse(f_2 result) {
+        switch (result.a()) {
+            case -3:
+                g.a.a_2.a("Service connection time out.");
+                break;
+            case -2:
+                g.a.a_2.a("Requested feature is not supported by Play Store on the current device.");
+                break;
+            case -1:
+                g.a.a_2.a("Playstore Services is not connected.");
+                break;
+            case 0:
+                g.a.a_2.a("Billing Success");
+                break;
+            case 1:
+                g.a.a_2.a("Operation Cancelled.");
+                break;
+            case 2:
+                g.a.a_2.a("Network Connection is down.");
+                break;
+            case 3:
+                g.a.a_2.a("Billing API version is not supported for the type requested");
+                break;
+            case 4:
+                g.a.a_2.a("Requested product is not available for purchase");
+                break;
+            case 5:
+                g.a.a_2.a("Invalid arguments provided to the API.");
+                break;
+            case 6:
+                g.a.a_2.a("Fatal error during API action.");
+                break;
+            case 7:
+                g.a.a_2.a("Failure to purchase since item is already owned");
+                break;
+            case 8:
+                g.a.a_2.a("Failure to consume since item is not owned");
+                break;
+        }
+    }
+
+    private void onSignedIn(GoogleSignInAccount googleSignInAccount) {
+        g.a.a_2.a("onConnected(): connected to Google APIs");
+
+        com.google.android.gms.games.c_2.a(this, googleSignInAccount);
+        com.google.android.gms.games.c_2.b(this, googleSignInAccount);
+        games = com.google.android.gms.games.c_2.c(this, googleSignInAccount);
+
+        games.i().a((c.b.b.a.g.c_2<i>) task -> {
+            String playerName;
+            if (task.e()) {
+                playerName = task.b().getDisplayName();
+            } else {
+                Exception e = task.a();
+                showError(e, "Exception:");
+                playerName = "???";
+            }
+            g.a.a_2.a("Hello, %s", playerName);
+        });
+    }
+
+    private void showError(Exception exception, String actionName) {
+        int status = 0;
+        if (exception instanceof com.google.android.gms.common.api.b_2) {
+            com.google.android.gms.common.api.b_2 apiException = (com.google.android.gms.common.api.b_2) exception;
+            status = apiException.a();
+        }
+
+        c_2.a_2 builder = new c_2.a_2(this);
+        builder.a("Error: Status Code - " + status);
+        builder.a(android.R.string.ok, null);
+        builder.c();
+    }
+
+    private void checkExistingPurchases() {
+        g.a.a_2.a("Checking existing purchases");
+        billingClient.a("inapp", (result, purchases) -> {
+            g.a.a_2.a("Existing Purchase: %s", result.a());
+
+            if(result.a() == 0 && purchases != null) {
+                for(j purchase : purchases) {
+                    g.a.a_2.a("Existing Purchases Found...");
+                    g.a.a_2.a("Purchased Item: %s", purchase.d());
+                    if("com.midavio.flags.removeads".equalsIgnoreCase(purchase.d())) {
+                        settings.putBoolean("IS_AD_REMOVED", true);
+                    }
+                }
+                /* Update Ad View Visibility */
+                updateAdVisibility();
+            }
+        });
+    }
+
+    private void setupBilling() {
+        com.android.billingclient.api.b_2.b_3 billingBuilder = com.android.billingclient.api.b_2.a(this);
+        billingBuilder.b();
+        billingBuilder.a(this);
+        billingClient = billingBuilder.a();
+
+        billingClient.a(new com.android.billingclient.api.d_2() {
+            @Override
+            public void a() {
+                billingClient.a(this);
+            }
+
+            @Override
+            public void a(f_2 result) {
+                g.a.a_2.a("Billing Setup Finished: %s", result.a());
+
+                if(result.a() == 0) {
+                    g.a.a_2.a("Billing Setup Successful");
+                    checkExistingPurchases();
+                }
+            }
+        });
+    }
+
+    private void initHome() {
+        FirebaseInstanceId.j().b().a((e_2<com.google.firebase.iid.a_2>) instanceIdResult -> {
+            g.a.a_2.b("FCM Token received");
+        });
+
+        showFragment(new HomeFragment(), R.id.fl_main_container, false);
+    }
+
+
+    private void updateAdVisibility() {
+        if(settings.getBoolean("IS_AD_REMOVED")) {
+            adBanner.setVisibility(View.INVISIBLE);
+            HomeFragment fragment = (HomeFragment) g().a(HomeFragment.class.getSimpleName());
+            if(fragment != null) {
+                fragment.hideRemoveAds();
+            }
+        } else {
+            adBanner.setVisibility(View.VISIBLE);
+            loadBannerAd();
+        }
+    }
+
+    @Override
+    public void a(f_2 result, List<com.android.billingclient.api.h> purchases) {
+        g.a.a_2.a("Purchase Status: %s", result.a());
+        logBillingResponse(result);
+
+        if(result.a() == 0 && purchases != null) {
+            for (com.android.billingclient.api.h purchase : purchases) {
+                if ("com.midavio.flags.removeads".equals(purchase.c())) {
+                    g.a.a_2.a("You have successfully removed the Ads! Congratulations!!!");
+                    showToast(getString(R.string.message_remove_ads_purchase_success));
+                    settings.putBoolean("IS_AD_REMOVED", true);
+                }
+            }
+            /* Update Ad View Visibility */
+            updateAdVisibility();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // 1000 is the request code of the sign-in activity
+        if (requestCode == 1000) {
+            com.google.android.gms.auth.api.signin.e_2 result = c.b.b.a.a.a.a_2.f.a(data);
+            if (result.b()) {
+                result.a();
+            } else {
+                String status = result.N().Z();
+                String message = "Error in sign into play service game. Pleas try again after sometime.";
+                if (status != null && !status.isEmpty()) {
+                    message = status;
+                }
+
+                c_2.a_2 builder = new c_2.a_2(this);
+                builder.a(message);
+                builder.a(android.R.string.ok, null);
+                builder.c();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        analytics.a();
+        androidx.fragment.app.i fm = g();
+        if (fm.b() > 0) {
+            fm.e();
+        } else {
+            showQuitDialog();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_main);
+        ButterKnife.a(this);
+
+        googleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this,
+                new GoogleSignInOptions.a_2(GoogleSignInOptions.p).a());
+        
+        // Set up the billing environment
+        setupBilling();
+
+        // Show the home screen
+        initHome();
+    }
+
+    @Override
+    protected void onDestroy() {
+        repository.pauseRewardedVideo();
+        repository.pauseBanner(adBanner);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        repository.resumeRewardedVideo();
+        repository.resumeBanner(adBanner);
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        /* Toggle ad visibility */
+        if(settings.getBoolean("IS_AD_REMOVED")) {
+            adBanner.setVisibility(View.INVISIBLE);
+            HomeFragment fragment = (HomeFragment) g().a(HomeFragment.class.getSimpleName());
+            if(fragment != null) {
+                fragment.hideRemoveAds();
+            }
+        } else {
+            adBanner.setVisibility(View.VISIBLE);
+            repository.destroyBanner(adBanner);
+        }
+        /* Load rewarded video */
+        repository.destroyRewardedVideo();
+        if(isConnected()) {
+            repository.loadRewardedVideo(videoAdListener);
+        }
+        signInSilently2();
+    }
+
+
+    public GameFragment getActiveNetworkInfo2() {
+        GameFragment _activeNetworkInfo = (GameFragment) g().a(GameFragment.class.getSimpleName());
+        return _activeNetworkInfo;
+    }
+
+    public HomeFragment getHomeFragment() {
+        HomeFragment fragment = (HomeFragment) g().a(HomeFragment.class.getSimpleName());
+        return fragment;
+    }
+
+    public boolean isSignedIn() {
+        return com.google.android.gms.auth.api.signin.a_2.a(this) != null;
+    }
+
+
+    public void removeAds() {
+        g.a.a_2.a("Removing Ads");
+
+        List<String> skuList = new ArrayList<>();
+        skuList.add("com.midavio.flags.removeads");
+
+        n.b_2 params = n.c();
+        params.a(skuList);
+        params.a("inapp");
+
+        billingClient.a(params.a(), (result, skuDetailsList) -> {
+            g.a.a_2.a("SKU Details Check: %s", result.a() == 0 ? "Success" : "Fail");
+            g.a.a_2.a("SKU Details List: %s", skuDetailsList);
+
+            if (result.a() == 0 && skuDetailsList != null) {
+                for (m skuDetails : skuDetailsList) {
+                    g.a.a_2.a("SKU Details: %s", skuDetails.a());
+                    if ("com.midavio.flags.removeads".equals(skuDetails.a())) {
+
+                        com.android.billingclient.api.e_2.b_2 builder = com.android.billingclient.api.e_2.j();
+                        builder.a(skuDetails);
+                        com.android.billingclient.api.e_2 purchaseParams = builder.a();
+
+                        billingClient.a(MainActivity.this, purchaseParams);
+                    }
+                }
+            }
+        });
+    }
+
+    public void signInSilently2() {
+        googleSignInClient.j().a(this, task -> {
+            if (task.e()) {
+                g.a.a_2.a("signInSilently(): success");
+                onSignedIn(task.b());
+
+                if (getHomeFragment() != null) {
+                    getHomeFragment().setSignInVisibility(false);
+                }
+            } else {
+                g.a.a_2.a(task.a(), "signInSilently(): failure");
+                handleDisconnect();
+
+                if (getHomeFragment() != null) {
+                    getHomeFragment().setSignInVisibility(true);
+                }
+            }
+        });
+    }
+
+    /**
+     * Start sign in activity.
+     */
+    public void signIn() {
+        Intent intent = com.google.android.gms.auth.api.signin.a_2.a(this, GoogleSignInOptions.p).i();
+
+        startActivityForResult(intent, 1000);
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.midavio.flags.network;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class NetworkChangeReceiver extends BroadcastReceiver {
+
+    private final c.c.a.b_2 eventBus;
+
+    // true while the last check found no network
+    private static boolean lastAvailable;
+    private final ConnectivityChecker connectivityChecker;
+
+    /**
+     * Package-private; within the code shown only NetworkChangeReceiverFactory constructs it.
+     */
+    NetworkChangeReceiver(c.c.a.b_2 eventBus, ConnectivityChecker connectivityChecker) {
+        this.eventBus = eventBus;
+        this.connectivityChecker = connectivityChecker;
+
+    }
+
+    @Override
+    public void onReceive(final Context context, final Intent intent) {
+        g.a.a_2.d("onReceive() called with: intent = [ %s ]", intent);
+
+        final boolean isNetworkAvailable = this.connectivityChecker.isNetworkAvailable();
+        // Posts only on a change. Available after an outage posts true; an outage after
+        // availability posts false. Starting false, a first offline check posts false and a first
+        // online check posts nothing.
+        if (isNetworkAvailable) {
+            if (lastAvailable) {
+                this.eventBus.a(new NetworkChangeEvent(true));
+            }
+        } else if (!lastAvailable) {
+            this.eventBus.a(new NetworkChangeEvent(false));
+        }
+
+        g.a.a_2.a("isNetworkAvailable? %s", isNetworkAvailable);
+        lastAvailable = !isNetworkAvailable;
+    }
+}
