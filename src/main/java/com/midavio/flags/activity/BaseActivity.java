@@ -36,6 +36,7 @@ import com.midavio.flags.di2.RootChecker;
 import com.midavio.flags.di2.SoundPlayer;
 import com.midavio.flags.network.NetworkChangeReceiver;
 import com.google.android.material.snackbar.Snackbar;
+import com.squareup.otto.Bus;
 
 public class BaseActivity extends AppCompatActivity {
 
@@ -43,16 +44,16 @@ public class BaseActivity extends AppCompatActivity {
      * These are read from the application's component when the activity object is constructed, so
      * that component must exist before any activity is created.
      */
-    protected final PrefsManager settings = GuessTheImage.getInstance().getAppComponent().prefsManager();
-    protected final AdMobHelper repository = GuessTheImage.getInstance().getAppComponent().adMobHelper();
-    protected final SoundPlayer analytics = GuessTheImage.getInstance().getAppComponent().soundPlayer();
+    protected final PrefsManager settings = GuessTheImage.getInstance().getAppComponent().getPrefsManager();
+    protected final AdMobHelper repository = GuessTheImage.getInstance().getAppComponent().getAdMobHelper();
+    protected final SoundPlayer analytics = GuessTheImage.getInstance().getAppComponent().getSoundPlayer();
     protected NetworkChangeReceiver networkReceiver;
     /**
      * Set only by injection in onCreate; null before then.
      */
     protected InputMethodManager inputMethodManager; //get input method of keyboard from phone
     protected Handler handler;
-    protected c.c.a.b_2 eventBus;
+    protected Bus eventBus;
     private long lastClickTime;
 
     /**
@@ -61,12 +62,12 @@ public class BaseActivity extends AppCompatActivity {
      */
     public void showFragment(final Fragment fragment, final int container, final boolean addToBackStack) {
 
-        final FragmentTransaction fragmentTransaction = g().a();
-        fragmentTransaction.a(container, fragment, fragment.getClass().getSimpleName());
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(container, fragment, fragment.getClass().getSimpleName());
         if (addToBackStack) {
-            fragmentTransaction.a(fragment.getClass().getSimpleName());
+            fragmentTransaction.addToBackStack(fragment.getClass().getSimpleName());
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     public void showToast(final String message) {
@@ -81,7 +82,7 @@ public class BaseActivity extends AppCompatActivity {
         // A null message is dropped; otherwise the snackbar is anchored to the activity's root
         // content view.
         if (message == null) return;
-        Snackbar.make(this.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).j();
+        Snackbar.make(this.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -123,7 +124,7 @@ public class BaseActivity extends AppCompatActivity {
             final AppCompatButton buttonPositive;
             final AppCompatButton buttonNegative;
             final View.OnClickListener onClickListener;
-            final AlertDialog.Builder builder = new AlertDialog.Builder(this).a(false);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this).setCancelable(false);
             // The parent is passed only so the layout's params resolve; attachToRoot is false
             // because the dialog hosts the view.
             final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirmation, (ViewGroup) findViewById(android.R.id.content), false);
@@ -137,8 +138,8 @@ public class BaseActivity extends AppCompatActivity {
             // the dialog.
             buttonPositive.setVisibility(View.GONE);
             buttonNegative.setText(this.getString(R.string.action_ok));
-            builder.b(dialogView);
-            final AlertDialog dialog = builder.a();
+            builder.setView(dialogView);
+            final AlertDialog dialog = builder.create();
             // A transparent window lets the inflated layout's own background define the dialog's
             // look.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -159,7 +160,7 @@ public class BaseActivity extends AppCompatActivity {
             final AppCompatButton buttonPositive;
             final AppCompatButton buttonNegative;
             final View.OnClickListener onClickListener;
-            final AlertDialog.Builder builder = new AlertDialog.Builder(this).a(false);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this).setCancelable(false);
             final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirmation, (ViewGroup) findViewById(android.R.id.content), false);
             textViewMessage = (AppCompatTextView) dialogView.findViewById(R.id.tv_message);
             buttonPositive = (AppCompatButton) dialogView.findViewById(R.id.btn_positive);
@@ -169,8 +170,8 @@ public class BaseActivity extends AppCompatActivity {
             textViewMessage.setText(this.getString(R.string.message_install_google_play_service));
             buttonPositive.setVisibility(View.GONE);
             buttonNegative.setText(this.getString(R.string.action_ok));
-            builder.b(dialogView);
-            final AlertDialog dialog = builder.a();
+            builder.setView(dialogView);
+            final AlertDialog dialog = builder.create();
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             onClickListener = v -> {
                 if (this.isRapidClick()) return;
@@ -192,7 +193,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        this.eventBus.b(this);
+        this.eventBus.register(this);
         final IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         // Registration here must stay paired with unregisterReceiver in onStop. Unregistering a
         // receiver that is not registered throws IllegalArgumentException.
@@ -201,7 +202,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        this.eventBus.c(this);
+        this.eventBus.unregister(this);
         this.unregisterReceiver(this.networkReceiver);
         super.onStop();
     }

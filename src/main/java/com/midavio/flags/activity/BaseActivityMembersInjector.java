@@ -8,18 +8,19 @@ import com.midavio.flags.network.NetworkChangeReceiver;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
+import com.squareup.otto.Bus;
 
 /**
  * Fills BaseActivity's injected fields. BaseActivity.onCreate calls this before any lifecycle
  * method that uses them.
  */
 public final class BaseActivityMembersInjector implements MembersInjector<BaseActivity> {
-  private final Provider<c.c.a.b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<NetworkChangeReceiver> networkReceiverProvider;
   private final Provider<InputMethodManager> inputMethodManagerProvider;
   private final Provider<Handler> handlerProvider;
 
-  public BaseActivityMembersInjector(Provider<c.c.a.b_2> eventBusProvider,
+  public BaseActivityMembersInjector(Provider<Bus> eventBusProvider,
       Provider<NetworkChangeReceiver> networkReceiverProvider,
       Provider<InputMethodManager> inputMethodManagerProvider, Provider<Handler> handlerProvider) {
     this.eventBusProvider = eventBusProvider;
@@ -28,7 +29,7 @@ public final class BaseActivityMembersInjector implements MembersInjector<BaseAc
     this.handlerProvider = handlerProvider;
   }
 
-  public static MembersInjector<BaseActivity> create(Provider<c.c.a.b_2> eventBusProvider,
+  public static MembersInjector<BaseActivity> create(Provider<Bus> eventBusProvider,
       Provider<NetworkChangeReceiver> networkReceiverProvider,
       Provider<InputMethodManager> inputMethodManagerProvider, Provider<Handler> handlerProvider) {
     return new BaseActivityMembersInjector(

@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.ButterKnife;
 
-import c.b.b.a.g.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.android.billingclient.api.f_2;
 import com.android.billingclient.api.j;
@@ -35,10 +35,12 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.gms.tasks.OnCompleteListener;
+import timber.log.Timber;
 
 public class MainActivity extends BaseActivity implements com.android.billingclient.api.l {
     private com.android.billingclient.api.b_2 billingClient;
-    private c_2 quitDialog;
+    private AlertDialog quitDialog;
 
 
     private com.google.android.gms.auth.api.signin.c_2 googleSignInClient;
@@ -76,8 +78,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                 getActiveNetworkInfo2().setCoins(value);
             }
             /* Show success message */
-            c_2.a_2 builder = new c_2.a_2(MainActivity.this);
-            builder.a(false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+            builder.setCancelable(false);
             ViewGroup viewGroup = findViewById(android.R.id.content);
             View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_confirmation, viewGroup, false);
 
@@ -93,8 +95,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             btnPositive.setVisibility(View.GONE);
             btnNegative.setText(getString(R.string.action_ok));
 
-            builder.b(dialogView);
-            final c_2 dialog = builder.a();
+            builder.setView(dialogView);
+            final AlertDialog dialog = builder.create();
 
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -102,7 +104,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                 if (isRapidClick()) {
                     return;
                 }
-                analytics.a();
+                analytics.playSound();
                 dialog.dismiss();
             });
 
@@ -122,11 +124,11 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         }
     };
     private void handleDisconnect() {
-        g.a.a_2.a("onDisconnected()");
+        Timber.d("onDisconnected()");
     }
 
     private void loadBannerAd() {
-        repository.loadBanner(adBanner, new com.google.android.gms.ads.b_2() {
+        repository.loadBanner(adBanner, new com.google.android.gms.ads.AdListener() {
             @Override
             public void c() {
             }
@@ -162,8 +164,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             return;
         }
 
-        c_2.a_2 builder = new c_2.a_2(this);
-        builder.a(false);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirmation, viewGroup, false);
 
@@ -179,8 +181,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         btnPositive.setText(getString(R.string.action_yes));
         btnNegative.setText(getString(R.string.action_no));
 
-        builder.b(dialogView);
-        quitDialog = builder.a();
+        builder.setView(dialogView);
+        quitDialog = builder.create();
 
         quitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -188,7 +190,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             if (isRapidClick()) {
                 return;
             }
-            analytics.a();
+            analytics.playSound();
             quitDialog.dismiss();
             finish();
         });
@@ -197,7 +199,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             if (isRapidClick()) {
                 return;
             }
-            analytics.a();
+            analytics.playSound();
             quitDialog.dismiss();
         });
 
@@ -207,86 +209,86 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     private void logBillingResponse(f_2 result) {
         switch (result.a()) {
             case -3:
-                g.a.a_2.a("Service connection time out.");
+                Timber.d("Service connection time out.");
                 break;
             case -2:
-                g.a.a_2.a("Requested feature is not supported by Play Store on the current device.");
+                Timber.d("Requested feature is not supported by Play Store on the current device.");
                 break;
             case -1:
-                g.a.a_2.a("Playstore Services is not connected.");
+                Timber.d("Playstore Services is not connected.");
                 break;
             case 0:
-                g.a.a_2.a("Billing Success");
+                Timber.d("Billing Success");
                 break;
             case 1:
-                g.a.a_2.a("Operation Cancelled.");
+                Timber.d("Operation Cancelled.");
                 break;
             case 2:
-                g.a.a_2.a("Network Connection is down.");
+                Timber.d("Network Connection is down.");
                 break;
             case 3:
-                g.a.a_2.a("Billing API version is not supported for the type requested");
+                Timber.d("Billing API version is not supported for the type requested");
                 break;
             case 4:
-                g.a.a_2.a("Requested product is not available for purchase");
+                Timber.d("Requested product is not available for purchase");
                 break;
             case 5:
-                g.a.a_2.a("Invalid arguments provided to the API.");
+                Timber.d("Invalid arguments provided to the API.");
                 break;
             case 6:
-                g.a.a_2.a("Fatal error during API action.");
+                Timber.d("Fatal error during API action.");
                 break;
             case 7:
-                g.a.a_2.a("Failure to purchase since item is already owned");
+                Timber.d("Failure to purchase since item is already owned");
                 break;
             case 8:
-                g.a.a_2.a("Failure to consume since item is not owned");
+                Timber.d("Failure to consume since item is not owned");
                 break;
         }
     }
 
     private void onSignedIn(GoogleSignInAccount googleSignInAccount) {
-        g.a.a_2.a("onConnected(): connected to Google APIs");
+        Timber.d("onConnected(): connected to Google APIs");
 
-        com.google.android.gms.games.c_2.a(this, googleSignInAccount);
-        com.google.android.gms.games.c_2.b(this, googleSignInAccount);
-        games = com.google.android.gms.games.c_2.c(this, googleSignInAccount);
+        com.google.android.gms.games.Games.a(this, googleSignInAccount);
+        com.google.android.gms.games.Games.b(this, googleSignInAccount);
+        games = com.google.android.gms.games.Games.c(this, googleSignInAccount);
 
-        games.i().a((c.b.b.a.g.c_2<i>) task -> {
+        games.i().addOnCompleteListener((OnCompleteListener<i>) task -> {
             String playerName;
-            if (task.e()) {
-                playerName = task.b().getDisplayName();
+            if (task.isSuccessful()) {
+                playerName = task.getResult().getDisplayName();
             } else {
-                Exception e = task.a();
+                Exception e = task.getException();
                 showError(e, "Exception:");
                 playerName = "???";
             }
-            g.a.a_2.a("Hello, %s", playerName);
+            Timber.d("Hello, %s", playerName);
         });
     }
 
     private void showError(Exception exception, String actionName) {
         int status = 0;
-        if (exception instanceof com.google.android.gms.common.api.b_2) {
-            com.google.android.gms.common.api.b_2 apiException = (com.google.android.gms.common.api.b_2) exception;
-            status = apiException.a();
+        if (exception instanceof com.google.android.gms.common.api.ApiException) {
+            com.google.android.gms.common.api.ApiException apiException = (com.google.android.gms.common.api.ApiException) exception;
+            status = apiException.getStatusCode();
         }
 
-        c_2.a_2 builder = new c_2.a_2(this);
-        builder.a("Error: Status Code - " + status);
-        builder.a(android.R.string.ok, null);
-        builder.c();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Error: Status Code - " + status);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.show();
     }
 
     private void checkExistingPurchases() {
-        g.a.a_2.a("Checking existing purchases");
+        Timber.d("Checking existing purchases");
         billingClient.a("inapp", (result, purchases) -> {
-            g.a.a_2.a("Existing Purchase: %s", result.a());
+            Timber.d("Existing Purchase: %s", result.a());
 
             if(result.a() == 0 && purchases != null) {
                 for(j purchase : purchases) {
-                    g.a.a_2.a("Existing Purchases Found...");
-                    g.a.a_2.a("Purchased Item: %s", purchase.d());
+                    Timber.d("Existing Purchases Found...");
+                    Timber.d("Purchased Item: %s", purchase.d());
                     if("com.midavio.flags.removeads".equalsIgnoreCase(purchase.d())) {
                         settings.putBoolean("IS_AD_REMOVED", true);
                     }
@@ -311,10 +313,10 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
             @Override
             public void a(f_2 result) {
-                g.a.a_2.a("Billing Setup Finished: %s", result.a());
+                Timber.d("Billing Setup Finished: %s", result.a());
 
                 if(result.a() == 0) {
-                    g.a.a_2.a("Billing Setup Successful");
+                    Timber.d("Billing Setup Successful");
                     checkExistingPurchases();
                 }
             }
@@ -322,8 +324,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     private void initHome() {
-        FirebaseInstanceId.j().b().a((e_2<com.google.firebase.iid.a_2>) instanceIdResult -> {
-            g.a.a_2.b("FCM Token received");
+        FirebaseInstanceId.j().b().addOnSuccessListener((OnSuccessListener<com.google.firebase.iid.a_2>) instanceIdResult -> {
+            Timber.i("FCM Token received");
         });
 
         showFragment(new HomeFragment(), R.id.fl_main_container, false);
@@ -333,7 +335,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     private void updateAdVisibility() {
         if(settings.getBoolean("IS_AD_REMOVED")) {
             adBanner.setVisibility(View.INVISIBLE);
-            HomeFragment fragment = (HomeFragment) g().a(HomeFragment.class.getSimpleName());
+            HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
             if(fragment != null) {
                 fragment.hideRemoveAds();
             }
@@ -345,13 +347,13 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     @Override
     public void a(f_2 result, List<com.android.billingclient.api.h> purchases) {
-        g.a.a_2.a("Purchase Status: %s", result.a());
+        Timber.d("Purchase Status: %s", result.a());
         logBillingResponse(result);
 
         if(result.a() == 0 && purchases != null) {
             for (com.android.billingclient.api.h purchase : purchases) {
                 if ("com.midavio.flags.removeads".equals(purchase.c())) {
-                    g.a.a_2.a("You have successfully removed the Ads! Congratulations!!!");
+                    Timber.d("You have successfully removed the Ads! Congratulations!!!");
                     showToast(getString(R.string.message_remove_ads_purchase_success));
                     settings.putBoolean("IS_AD_REMOVED", true);
                 }
@@ -371,26 +373,26 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             if (result.b()) {
                 result.a();
             } else {
-                String status = result.N().Z();
+                String status = result.N().getStatusMessage();
                 String message = "Error in sign into play service game. Pleas try again after sometime.";
                 if (status != null && !status.isEmpty()) {
                     message = status;
                 }
 
-                c_2.a_2 builder = new c_2.a_2(this);
-                builder.a(message);
-                builder.a(android.R.string.ok, null);
-                builder.c();
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setMessage(message);
+                builder.setPositiveButton(android.R.string.ok, null);
+                builder.show();
             }
         }
     }
 
     @Override
     public void onBackPressed() {
-        analytics.a();
-        androidx.fragment.app.i fm = g();
-        if (fm.b() > 0) {
-            fm.e();
+        analytics.playSound();
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
         } else {
             showQuitDialog();
         }
@@ -405,10 +407,10 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        googleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this,
-                new GoogleSignInOptions.a_2(GoogleSignInOptions.p).a());
+        googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.a(this,
+                new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build());
         
         // Set up the billing environment
         setupBilling();
@@ -437,7 +439,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         /* Toggle ad visibility */
         if(settings.getBoolean("IS_AD_REMOVED")) {
             adBanner.setVisibility(View.INVISIBLE);
-            HomeFragment fragment = (HomeFragment) g().a(HomeFragment.class.getSimpleName());
+            HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
             if(fragment != null) {
                 fragment.hideRemoveAds();
             }
@@ -455,22 +457,22 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
 
     public GameFragment getActiveNetworkInfo2() {
-        GameFragment _activeNetworkInfo = (GameFragment) g().a(GameFragment.class.getSimpleName());
+        GameFragment _activeNetworkInfo = (GameFragment) getSupportFragmentManager().findFragmentByTag(GameFragment.class.getSimpleName());
         return _activeNetworkInfo;
     }
 
     public HomeFragment getHomeFragment() {
-        HomeFragment fragment = (HomeFragment) g().a(HomeFragment.class.getSimpleName());
+        HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
         return fragment;
     }
 
     public boolean isSignedIn() {
-        return com.google.android.gms.auth.api.signin.a_2.a(this) != null;
+        return com.google.android.gms.auth.api.signin.GoogleSignIn.a(this) != null;
     }
 
 
     public void removeAds() {
-        g.a.a_2.a("Removing Ads");
+        Timber.d("Removing Ads");
 
         List<String> skuList = new ArrayList<>();
         skuList.add("com.midavio.flags.removeads");
@@ -480,12 +482,12 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         params.a("inapp");
 
         billingClient.a(params.a(), (result, skuDetailsList) -> {
-            g.a.a_2.a("SKU Details Check: %s", result.a() == 0 ? "Success" : "Fail");
-            g.a.a_2.a("SKU Details List: %s", skuDetailsList);
+            Timber.d("SKU Details Check: %s", result.a() == 0 ? "Success" : "Fail");
+            Timber.d("SKU Details List: %s", skuDetailsList);
 
             if (result.a() == 0 && skuDetailsList != null) {
                 for (m skuDetails : skuDetailsList) {
-                    g.a.a_2.a("SKU Details: %s", skuDetails.a());
+                    Timber.d("SKU Details: %s", skuDetails.a());
                     if ("com.midavio.flags.removeads".equals(skuDetails.a())) {
 
                         com.android.billingclient.api.e_2.b_2 builder = com.android.billingclient.api.e_2.j();
@@ -500,16 +502,16 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     public void signInSilently2() {
-        googleSignInClient.j().a(this, task -> {
-            if (task.e()) {
-                g.a.a_2.a("signInSilently(): success");
-                onSignedIn(task.b());
+        googleSignInClient.j().addOnCompleteListener(this, task -> {
+            if (task.isSuccessful()) {
+                Timber.d("signInSilently(): success");
+                onSignedIn(task.getResult());
 
                 if (getHomeFragment() != null) {
                     getHomeFragment().setSignInVisibility(false);
                 }
             } else {
-                g.a.a_2.a(task.a(), "signInSilently(): failure");
+                Timber.d(task.getException(), "signInSilently(): failure");
                 handleDisconnect();
 
                 if (getHomeFragment() != null) {
@@ -523,7 +525,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
      * Start sign in activity.
      */
     public void signIn() {
-        Intent intent = com.google.android.gms.auth.api.signin.a_2.a(this, GoogleSignInOptions.p).i();
+        Intent intent = com.google.android.gms.auth.api.signin.GoogleSignIn.a(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).i();
 
         startActivityForResult(intent, 1000);
     }

@@ -3,17 +3,19 @@ package com.midavio.flags.di;
 import android.content.Context;
 
 import com.midavio.flags.GuessTheImage;
+import com.google.gson.Gson;
+import com.squareup.otto.Bus;
 
 public interface AppComponent {
     com.midavio.flags.di2.SoundPlayer getSoundPlayer();
-    com.midavio.flags.di2.AdMobHelper getPrefs();
-    com.midavio.flags.di2.PrefsManager getPurchaseManager();
+    com.midavio.flags.di2.AdMobHelper getAdMobHelper();
+    com.midavio.flags.di2.PrefsManager getPrefsManager();
 
     Context getContext();
 
-    c.c.a.b_2 getSession();
+    Bus getSession();
 
-    c.b.c.e_2 getService();
+    Gson getGson();
 
     com.midavio.flags.network.ConnectivityChecker getDatabase();
 

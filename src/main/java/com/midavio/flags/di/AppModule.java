@@ -2,6 +2,8 @@ package com.midavio.flags.di;
 
 import android.app.Application;
 import android.content.Context;
+import com.google.gson.Gson;
+import com.squareup.otto.Bus;
 
 public class AppModule {
 
@@ -11,16 +13,16 @@ public class AppModule {
         this.application = application;
     }
 
-    c.c.a.b_2 provideSession() {
-        return new c.c.a.b_2();
+    Bus provideSession() {
+        return new Bus();
     }
 
     Context provideContext() {
         return application.getApplicationContext();
     }
 
-    c.b.c.e_2 provideService() {
-        return new c.b.c.e_2();
+    Gson provideService() {
+        return new Gson();
     }
 
 }

@@ -7,17 +7,23 @@ import android.view.inputmethod.InputMethodManager;
 import com.midavio.flags.activity.BaseActivityMembersInjector;
 import com.midavio.flags.fragment.BaseFragment;
 import com.midavio.flags.fragment.BaseFragment_MembersInjector;
+import com.squareup.otto.Bus;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DaggerActivityComponent implements ActivityInjector {
-    private f.a.a_2<c.c.a.b_2> sessionProvider;
-    private f.a.a_2<com.midavio.flags.network.ConnectivityChecker> databaseProvider;
-    private f.a.a_2<com.midavio.flags.network.NetworkChangeReceiver> imageRepositoryProvider;
-    private f.a.a_2<Context> contextProvider;
-    private f.a.a_2<InputMethodManager> inputMethodManagerProvider;
-    private f.a.a_2<Handler> handlerProvider;
+    private Provider<Bus> sessionProvider;
+    private Provider<com.midavio.flags.network.ConnectivityChecker> databaseProvider;
+    private Provider<com.midavio.flags.network.NetworkChangeReceiver> imageRepositoryProvider;
+    private Provider<Context> contextProvider;
+    private Provider<InputMethodManager> inputMethodManagerProvider;
+    private Provider<Handler> handlerProvider;
 
-    private d.b_2<com.midavio.flags.activity.BaseActivity> baseActivityInjector;
-    private d.b_2<BaseFragment> baseFragmentInjector;
+    private MembersInjector<com.midavio.flags.activity.BaseActivity> baseActivityInjector;
+    private MembersInjector<BaseFragment> baseFragmentInjector;
 
     private DaggerActivityComponent(final DaggerActivityComponentBuilder builder) {
         initialize(builder);
@@ -33,18 +39,18 @@ public final class DaggerActivityComponent implements ActivityInjector {
         this.databaseProvider = new ServiceProvider(builder.appComponent);
 
         this.imageRepositoryProvider =
-                d.c.a_2.a(
+                DoubleCheck.provider(
                         com.midavio.flags.network.NetworkChangeReceiverFactory.create(
-                                d.c.c_2.a(), sessionProvider, databaseProvider));
+                                MembersInjectors.noOp(), sessionProvider, databaseProvider));
 
         this.contextProvider = new ContextProvider(builder.appComponent);
 
         this.inputMethodManagerProvider =
-                d.c.a_2.a(
+                DoubleCheck.provider(
                         ProvideInputMethodManagerFactory.create(builder.activityModule, contextProvider));
 
         this.handlerProvider =
-                d.c.a_2.a(ProvideHandlerFactory.create(builder.activityModule));
+                DoubleCheck.provider(ProvideHandlerFactory.create(builder.activityModule));
 
         this.baseActivityInjector =
                 BaseActivityMembersInjector.create(
@@ -56,12 +62,12 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
     @Override
     public void inject(com.midavio.flags.activity.BaseActivity baseActivity) {
-        baseActivityInjector.a(baseActivity);
+        baseActivityInjector.injectMembers(baseActivity);
     }
 
     @Override
     public void inject(BaseFragment baseFragment) {
-        baseFragmentInjector.a(baseFragment);
+        baseFragmentInjector.injectMembers(baseFragment);
     }
 
     public static final class DaggerActivityComponentBuilder {
@@ -83,17 +89,17 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
 
         public DaggerActivityComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = d.c.d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public DaggerActivityComponentBuilder activityModule(ActivityModule activityModule) {
-            this.activityModule = d.c.d_2.a(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
     }
 
-    private static class ContextProvider implements f.a.a_2<Context> {
+    private static class ContextProvider implements Provider<Context> {
         private final AppComponent appComponent;
 
         ContextProvider(AppComponent appComponent) {
@@ -102,12 +108,12 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
         @Override
         public Context get() {
-            return d.c.d_2.a(
+            return Preconditions.checkNotNull(
                     appComponent.getContext(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class ServiceProvider implements f.a.a_2<com.midavio.flags.network.ConnectivityChecker> {
+    private static class ServiceProvider implements Provider<com.midavio.flags.network.ConnectivityChecker> {
         private final AppComponent appComponent;
 
         ServiceProvider(AppComponent appComponent) {
@@ -116,12 +122,12 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
         @Override
         public com.midavio.flags.network.ConnectivityChecker get() {
-            return d.c.d_2.a(
+            return Preconditions.checkNotNull(
                     appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SessionProvider implements f.a.a_2<c.c.a.b_2> {
+    private static class SessionProvider implements Provider<Bus> {
         private final AppComponent appComponent;
 
         SessionProvider(AppComponent appComponent) {
@@ -129,8 +135,8 @@ public final class DaggerActivityComponent implements ActivityInjector {
         }
 
         @Override
-        public c.c.a.b_2 get() {
-            return d.c.d_2.a(
+        public Bus get() {
+            return Preconditions.checkNotNull(
                     appComponent.getSession(), "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -1,15 +1,21 @@
 package com.midavio.flags.di;
 
 import android.content.Context;
+import com.google.gson.Gson;
+import com.squareup.otto.Bus;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class DaggerAppComponent implements AppComponent {
-    private f.a.a_2<Context> contextProvider;
-    private f.a.a_2<com.midavio.flags.network.ConnectivityChecker> databaseProvider;
-    private f.a.a_2<c.b.c.e_2> serviceProvider;
-    private f.a.a_2<c.c.a.b_2> sessionProvider;
-    private f.a.a_2<com.midavio.flags.di2.PrefsManager> purchaseManagerProvider;
-    private f.a.a_2<com.midavio.flags.di2.SoundPlayer> soundPlayerProvider;
-    private f.a.a_2<com.midavio.flags.di2.AdMobHelper> prefsProvider;
+    private Provider<Context> contextProvider;
+    private Provider<com.midavio.flags.network.ConnectivityChecker> databaseProvider;
+    private Provider<Gson> serviceProvider;
+    private Provider<Bus> sessionProvider;
+    private Provider<com.midavio.flags.di2.PrefsManager> purchaseManagerProvider;
+    private Provider<com.midavio.flags.di2.SoundPlayer> soundPlayerProvider;
+    private Provider<com.midavio.flags.di2.AdMobHelper> prefsProvider;
 
 
     private DaggerAppComponent(
@@ -24,42 +30,42 @@ public final class DaggerAppComponent implements AppComponent {
 
     private void initialize(final DaggerAppComponentBuilder builder) {
         this.contextProvider =
-                d.c.a_2.a(ProvideContextFactory.create(builder.appModule));
+                DoubleCheck.provider(ProvideContextFactory.create(builder.appModule));
 
         this.databaseProvider =
-                d.c.a_2.a(com.midavio.flags.network.ConnectivityCheckerFactory.create(contextProvider));
+                DoubleCheck.provider(com.midavio.flags.network.ConnectivityCheckerFactory.create(contextProvider));
 
         this.serviceProvider =
-                d.c.a_2.a(ProvideServiceFactory.create(builder.appModule));
+                DoubleCheck.provider(ProvideServiceFactory.create(builder.appModule));
 
-        d.c.a_2.a(com.midavio.flags.di2.DefaultHelper_Factory.create());
+        DoubleCheck.provider(com.midavio.flags.di2.DefaultHelper_Factory.create());
 
         this.sessionProvider =
-                d.c.a_2.a(ProvideSessionFactory.create(builder.appModule));
+                DoubleCheck.provider(ProvideSessionFactory.create(builder.appModule));
 
         this.purchaseManagerProvider =
-                d.c.a_2.a(
+                DoubleCheck.provider(
                 com.midavio.flags.di2.PrefsManager_Factory.create(contextProvider, serviceProvider));
 
-        d.c.a_2.a(com.midavio.flags.di2.GsonHelper_Factory.create(this.serviceProvider));
+        DoubleCheck.provider(com.midavio.flags.di2.GsonHelper_Factory.create(this.serviceProvider));
 
-        this.soundPlayerProvider = d.c.a_2.a(com.midavio.flags.di2.SoundPlayer_Factory.create(contextProvider));
-        this.prefsProvider = d.c.a_2.a(com.midavio.flags.di2.AdMobHelper_Factory.create(contextProvider));
+        this.soundPlayerProvider = DoubleCheck.provider(com.midavio.flags.di2.SoundPlayer_Factory.create(contextProvider));
+        this.prefsProvider = DoubleCheck.provider(com.midavio.flags.di2.AdMobHelper_Factory.create(contextProvider));
     }
 
 
     @Override
-    public com.midavio.flags.di2.AdMobHelper getPrefs() {
+    public com.midavio.flags.di2.AdMobHelper getAdMobHelper() {
         return prefsProvider.get();
     }
 
     @Override
     public void inject(com.midavio.flags.GuessTheImage note1Activity) {
-        d.c.c_2.a().a(note1Activity);
+        MembersInjectors.noOp().injectMembers(note1Activity);
     }
 
     @Override
-    public com.midavio.flags.di2.PrefsManager getPurchaseManager() {
+    public com.midavio.flags.di2.PrefsManager getPrefsManager() {
         return purchaseManagerProvider.get();
     }
 
@@ -75,12 +81,12 @@ public final class DaggerAppComponent implements AppComponent {
 
 
         @Override
-    public c.c.a.b_2 getSession() {
+    public Bus getSession() {
         return sessionProvider.get();
     }
 
     @Override
-    public c.b.c.e_2 getService() {
+    public Gson getGson() {
         return serviceProvider.get();
     }
 
@@ -105,7 +111,7 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         public DaggerAppComponentBuilder appModule(AppModule appModule) {
-            this.appModule = d.c.d_2.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
     }

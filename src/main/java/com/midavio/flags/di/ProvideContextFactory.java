@@ -1,8 +1,10 @@
 package com.midavio.flags.di;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideContextFactory implements d.c.b_2<Context> {
+public final class ProvideContextFactory implements Factory<Context> {
 
     private final AppModule module;
 
@@ -10,14 +12,14 @@ public final class ProvideContextFactory implements d.c.b_2<Context> {
         this.module = module;
     }
 
-    public static d.c.b_2<Context> create(AppModule module) {
+    public static Factory<Context> create(AppModule module) {
         return new ProvideContextFactory(module);
     }
 
     @Override
     public Context get() {
         Context proxyProvideContext = module.provideContext();
-        d.c.d_2.a(proxyProvideContext, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(proxyProvideContext, "Cannot return null from a non-@Nullable @Provides method");
         return (Context) proxyProvideContext;
     }
 

@@ -1,22 +1,24 @@
 package com.midavio.flags.di;
 
 import android.os.Handler;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideHandlerFactory implements d.c.b_2<Handler> {
+public final class ProvideHandlerFactory implements Factory<Handler> {
   private final ActivityModule module;
 
   public ProvideHandlerFactory(ActivityModule module) {
     this.module = module;
   }
 
-  public static d.c.b_2<Handler> create(ActivityModule module) {
+  public static Factory<Handler> create(ActivityModule module) {
     return new ProvideHandlerFactory(module);
   }
 
   @Override
   public Handler get() {
     Handler proxyProvideHandler = module.provideHandler();
-    d.c.d_2.a(proxyProvideHandler, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(proxyProvideHandler, "Cannot return null from a non-@Nullable @Provides method");
     return (Handler) proxyProvideHandler;
   }
 }

@@ -2,20 +2,23 @@ package com.midavio.flags.di;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ProvideInputMethodManagerFactory
-    implements d.c.b_2<InputMethodManager> {
+    implements Factory<InputMethodManager> {
   private final ActivityModule module;
-  private final f.a.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ProvideInputMethodManagerFactory(
-      ActivityModule module, f.a.a_2<Context> contextProvider) {
+      ActivityModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static d.c.b_2<InputMethodManager> create(
-      ActivityModule module, f.a.a_2<Context> contextProvider) {
+  public static Factory<InputMethodManager> create(
+      ActivityModule module, Provider<Context> contextProvider) {
     return new ProvideInputMethodManagerFactory(module, contextProvider);
   }
 
@@ -23,7 +26,7 @@ public final class ProvideInputMethodManagerFactory
   public InputMethodManager get() {
     InputMethodManager proxyProvideInputMethodManager =
         module.provideInputMethodManager(contextProvider.get());
-    d.c.d_2.a(
+    Preconditions.checkNotNull(
         proxyProvideInputMethodManager,
         "Cannot return null from a non-@Nullable @Provides method");
     return (InputMethodManager) proxyProvideInputMethodManager;

@@ -1,20 +1,24 @@
 package com.midavio.flags.di;
 
-public final class ProvideServiceFactory implements d.c.b_2<c.b.c.e_2> {
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideServiceFactory implements Factory<Gson> {
     private final AppModule module;
 
     public ProvideServiceFactory(AppModule module) {
         this.module = module;
     }
 
-    public static d.c.b_2<c.b.c.e_2> create(AppModule module) {
+    public static Factory<Gson> create(AppModule module) {
         return new ProvideServiceFactory(module);
     }
 
     @Override
-    public c.b.c.e_2 get() {
-        c.b.c.e_2 proxyProvideService = module.provideService();
-        d.c.d_2.a(proxyProvideService, "Cannot return null from a non-@Nullable @Provides method");
-        return (c.b.c.e_2) proxyProvideService;
+    public Gson get() {
+        Gson proxyProvideService = module.provideService();
+        Preconditions.checkNotNull(proxyProvideService, "Cannot return null from a non-@Nullable @Provides method");
+        return (Gson) proxyProvideService;
     }
 }

@@ -1,20 +1,24 @@
 package com.midavio.flags.di;
 
-public final class ProvideSessionFactory implements d.c.b_2<c.c.a.b_2> {
+import com.squareup.otto.Bus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideSessionFactory implements Factory<Bus> {
     private final AppModule module;
 
     public ProvideSessionFactory(AppModule module) {
         this.module = module;
     }
 
-    public static d.c.b_2<c.c.a.b_2> create(AppModule module) {
+    public static Factory<Bus> create(AppModule module) {
         return new ProvideSessionFactory(module);
     }
 
     @Override
-    public c.c.a.b_2 get() {
-        c.c.a.b_2 proxyProvideSession = module.provideSession();
-        d.c.d_2.a(proxyProvideSession, "Cannot return null from a non-@Nullable @Provides method");
-        return (c.c.a.b_2) proxyProvideSession;
+    public Bus get() {
+        Bus proxyProvideSession = module.provideSession();
+        Preconditions.checkNotNull(proxyProvideSession, "Cannot return null from a non-@Nullable @Provides method");
+        return (Bus) proxyProvideSession;
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import timber.log.Timber;
 
 /**
  * Wraps the ad SDK objects behind checks on the stored IS_AD_REMOVED flag, so screens never
@@ -19,7 +20,7 @@ public class AdMobHelper {
     private Context context;
     private PrefsManager prefs;
     private String[] testDeviceIds;
-    private com.google.android.gms.ads.h interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
     private com.google.android.gms.ads.s.c_2 rewardedVideoAd;
 
     /**
@@ -36,7 +37,7 @@ public class AdMobHelper {
 
         com.google.android.gms.ads.i.a(context, context.getString(R.string.admob_app_id));
 
-        interstitialAd = new com.google.android.gms.ads.h(context);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
         interstitialAd.a(context.getString(R.string.admob_interstitial_ad_id));
 
         rewardedVideoAd = com.google.android.gms.ads.i.a(context);
@@ -63,7 +64,7 @@ public class AdMobHelper {
             }
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
-            g.a.a_2.b("AdMobUtils MD5 Exception Message %s", e.getMessage());
+            Timber.i("AdMobUtils MD5 Exception Message %s", e.getMessage());
             e.printStackTrace();
         }
         return "";
@@ -91,17 +92,17 @@ public class AdMobHelper {
         }
     }
 
-    public void loadBanner(AdView adView, com.google.android.gms.ads.b_2 adListener) {
+    public void loadBanner(AdView adView, com.google.android.gms.ads.AdListener adListener) {
         // An absent flag reads as false, so banners load until removal has been stored as true.
-        if (prefs.getBoolean2("IS_AD_REMOVED")) return;
+        if (prefs.getBoolean("IS_AD_REMOVED")) return;
         if (null != adView) {
             adView.setAdListener(adListener);
             adView.a(buildAdRequest());
         }
     }
 
-    public void loadInterstitial(com.google.android.gms.ads.b_2 adListener) {
-        if (prefs.getBoolean2("IS_AD_REMOVED")) return;
+    public void loadInterstitial(com.google.android.gms.ads.AdListener adListener) {
+        if (prefs.getBoolean("IS_AD_REMOVED")) return;
         interstitialAd.a(adListener);
         // A new request is sent only when both checks on the ad return false.
         if (!interstitialAd.c() && !interstitialAd.b()) {
@@ -110,7 +111,7 @@ public class AdMobHelper {
     }
 
     public void loadRewardedVideo(com.google.android.gms.ads.s.d_2 listener) {
-        if (prefs.getBoolean2("IS_AD_REMOVED")) return;
+        if (prefs.getBoolean("IS_AD_REMOVED")) return;
         rewardedVideoAd.a(listener);
         if (!rewardedVideoAd.L()) {
             rewardedVideoAd.a(context.getResources().getString(R.string.admob_reward_video_ad_id), buildAdRequest());
@@ -124,7 +125,7 @@ public class AdMobHelper {
         this.testDeviceIds = testDeviceIds;
     }
 
-    public com.google.android.gms.ads.h getInterstitialAd() {
+    public com.google.android.gms.ads.InterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
 
@@ -147,7 +148,7 @@ public class AdMobHelper {
     public void logTestDeviceId() {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         // Logged in uppercase, so "0a" shows as "0A".
-        g.a.a_2.c("AdMob Test Device Id -> %s", md5(androidId).toUpperCase());
+        Timber.w("AdMob Test Device Id -> %s", md5(androidId).toUpperCase());
     }
 
     public void resumeRewardedVideo() {
@@ -155,7 +156,7 @@ public class AdMobHelper {
     }
 
     public void preloadInterstitial() {
-        if (prefs.getBoolean2("IS_AD_REMOVED")) return;
+        if (prefs.getBoolean("IS_AD_REMOVED")) return;
         // Same guard as loadInterstitial, but no listener is passed in.
         if (!interstitialAd.c() && !interstitialAd.b()) {
             interstitialAd.a(buildAdRequest());

@@ -1,18 +1,20 @@
 package com.midavio.flags.di2;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new AdMobHelper on every get(); nothing here caches the instance.
  */
-public final class AdMobHelper_Factory implements d.c.b_2<AdMobHelper> {
-  private final f.a.a_2<Context> contextProvider;
+public final class AdMobHelper_Factory implements Factory<AdMobHelper> {
+  private final Provider<Context> contextProvider;
 
-  public AdMobHelper_Factory(f.a.a_2<Context> contextProvider) {
+  public AdMobHelper_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static d.c.b_2<AdMobHelper> create(f.a.a_2<Context> contextProvider) {
+  public static Factory<AdMobHelper> create(Provider<Context> contextProvider) {
     return new AdMobHelper_Factory(contextProvider);
   }
 

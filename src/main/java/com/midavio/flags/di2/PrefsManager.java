@@ -2,6 +2,7 @@ package com.midavio.flags.di2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import com.google.gson.Gson;
 
 /**
  * All values live in one private file, "default_shared_prefs"; every read and write reopens it by
@@ -16,7 +17,7 @@ public class PrefsManager {
      *
      * @param context Context
      */
-    PrefsManager(Context context, c.b.c.e_2 gson) {
+    PrefsManager(Context context, Gson gson) {
         this.context = context;
     }
 
@@ -53,12 +54,12 @@ public class PrefsManager {
      *
      * @param key String
      */
-    public boolean getBoolean2(String key) {
+    public boolean getBoolean(String key) {
         // Returns false for a missing key, and callers treat that as "not set".
         return context.getSharedPreferences("default_shared_prefs", Context.MODE_PRIVATE).getBoolean(key, false);
     }
 
-    public int getInt2(String key) {
+    public int getInt(String key) {
         // Returns 0 for a missing key.
         return context.getSharedPreferences("default_shared_prefs", Context.MODE_PRIVATE).getInt(key, 0);
     }

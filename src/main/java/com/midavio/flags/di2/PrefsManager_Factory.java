@@ -1,23 +1,26 @@
 package com.midavio.flags.di2;
 
 import android.content.Context;
+import com.google.gson.Gson;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new PrefsManager on every get(), reading the context provider before the gson provider.
  */
-public final class PrefsManager_Factory implements d.c.b_2<PrefsManager> {
-  private final f.a.a_2<Context> contextProvider;
+public final class PrefsManager_Factory implements Factory<PrefsManager> {
+  private final Provider<Context> contextProvider;
 
-  private final f.a.a_2<c.b.c.e_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public PrefsManager_Factory(f.a.a_2<Context> contextProvider,
-      f.a.a_2<c.b.c.e_2> gsonProvider) {
+  public PrefsManager_Factory(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
   }
 
-  public static d.c.b_2<PrefsManager> create(f.a.a_2<Context> contextProvider,
-      f.a.a_2<c.b.c.e_2> gsonProvider) {
+  public static Factory<PrefsManager> create(Provider<Context> contextProvider,
+      Provider<Gson> gsonProvider) {
     return new PrefsManager_Factory(contextProvider, gsonProvider);
   }
 

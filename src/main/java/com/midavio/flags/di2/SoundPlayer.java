@@ -33,7 +33,7 @@ public class SoundPlayer {
 
     public void playSound() {
         // An absent IS_SOUND_ON reads as false, so sound stays off until it is stored.
-        if (null != mediaPlayer && prefs.getBoolean2("IS_SOUND_ON")) {
+        if (null != mediaPlayer && prefs.getBoolean("IS_SOUND_ON")) {
             mediaPlayer.start();
         }
     }

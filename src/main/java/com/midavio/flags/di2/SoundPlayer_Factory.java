@@ -1,18 +1,20 @@
 package com.midavio.flags.di2;
 
 import android.content.Context;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new SoundPlayer, and so a new MediaPlayer, on every get().
  */
-public final class SoundPlayer_Factory implements d.c.b_2<SoundPlayer> {
-  private final f.a.a_2<Context> contextProvider;
+public final class SoundPlayer_Factory implements Factory<SoundPlayer> {
+  private final Provider<Context> contextProvider;
 
-  public SoundPlayer_Factory(f.a.a_2<Context> contextProvider) {
+  public SoundPlayer_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static d.c.b_2<SoundPlayer> create(f.a.a_2<Context> contextProvider) {
+  public static Factory<SoundPlayer> create(Provider<Context> contextProvider) {
     return new SoundPlayer_Factory(contextProvider);
   }
 

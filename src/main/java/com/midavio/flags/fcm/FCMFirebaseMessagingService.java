@@ -9,25 +9,26 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.core.app.h;
-import androidx.core.app.m;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
-import b.g.e.a_2;
+import androidx.core.content.ContextCompat;
 
-import c.b.c.e_2;
+import com.google.gson.Gson;
 
 import com.midavio.flags.GuessTheImage;
 import com.midavio.flags.R;
 import com.midavio.flags.activity.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.c_2;
+import timber.log.Timber;
 
 /**
  * Shows a local notification for incoming messages and logs refreshed tokens.
  */
 public class FCMFirebaseMessagingService extends FirebaseMessagingService {
 
-    private e_2 dataStore;
+    private Gson dataStore;
 
     /**
      * Requires the application singleton to exist before the service is created.
@@ -44,18 +45,18 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
         int notificationId = (int) System.currentTimeMillis();
 
         String notificationChannelId = getString(R.string.notification_channel_guess_the_image);
-        h.d_2 builder = new h.d_2(this, notificationChannelId)
-                .a(createContentIntent())
-                .e(R.drawable.ic_notifications)
-                .a(a_2.a(this, R.color.colorPrimary))
-                .a(System.currentTimeMillis())
-                .a(true)
-                .d(0)
-                .b(title)
-                .a((CharSequence) content)
-                .a(alarmSound)
-                .a((long[]) null)
-                .c(false);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, notificationChannelId)
+                .setContentIntent(createContentIntent())
+                .setSmallIcon(R.drawable.ic_notifications)
+                .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setPriority(0)
+                .setContentTitle(title)
+                .setContentText((CharSequence) content)
+                .setSound(alarmSound)
+                .setVibrate((long[]) null)
+                .setOngoing(false);
 
         // On Android 8 and later a channel must exist before posting; creating one that already
         // exists does not reset it.
@@ -71,7 +72,7 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Posting is skipped if the system service is unavailable.
         if (null != notificationManager) {
-            notificationManager.notify(notificationId, builder.a());
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 
@@ -80,12 +81,12 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
         // The back stack holds MainActivity, then a second MainActivity intent with these flags to
         // reuse the top instance.
         openUI.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        m taskStackBuilder = m.a(this);
-        taskStackBuilder.a(new Intent(this, MainActivity.class));
-        taskStackBuilder.a(openUI);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+        taskStackBuilder.addNextIntent(new Intent(this, MainActivity.class));
+        taskStackBuilder.addNextIntent(openUI);
         // The time-based request code differs per call, so notifications do not share one pending
         // intent.
-        return taskStackBuilder.a((int) System.currentTimeMillis(),
+        return taskStackBuilder.getPendingIntent((int) System.currentTimeMillis(),
                 PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
@@ -94,20 +95,20 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
         // A null message is ignored.
         if (remoteMessage == null) return;
         String from = remoteMessage.Z();
-        g.a.a_2.b("From: %s", from);
-        g.a.a_2.b("FCM : %s", remoteMessage.toString());
+        Timber.i("From: %s", from);
+        Timber.i("FCM : %s", remoteMessage.toString());
         // Only one branch runs: when the first collection is non-empty the message is only logged
         // and no notification is shown.
         if (remoteMessage.Y().size() > 0) {
-            g.a.a_2.b("FCM 1: %s", remoteMessage.Y());
+            Timber.i("FCM 1: %s", remoteMessage.Y());
         } else if (remoteMessage.a0() != null) {
-            g.a.a_2.b("FCM 2: %s", dataStore.a(remoteMessage.a0()));
+            Timber.i("FCM 2: %s", dataStore.toJson(remoteMessage.a0()));
             showNotification(remoteMessage.a0().b(), remoteMessage.a0().a());
         }
     }
 
     @Override
     public void b(String refreshedToken) {
-        g.a.a_2.c("Refreshed token: %s", refreshedToken);
+        Timber.w("Refreshed token: %s", refreshedToken);
     }
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 
-import c.c.a.b_2;
+import com.squareup.otto.Bus;
 
 import com.midavio.flags.GuessTheImage;
 import com.midavio.flags.R;
@@ -38,7 +38,7 @@ public class BaseFragment extends Fragment {
     protected final PrefsManager prefs = GuessTheImage.getInstance().getAppComponent().getPrefsManager();
     protected final AdMobHelper adManager = GuessTheImage.getInstance().getAppComponent().getAdMobHelper();
     protected final SoundPlayer clickSound = GuessTheImage.getInstance().getAppComponent().getSoundPlayer();
-    protected b_2 adLifecycle;
+    protected Bus adLifecycle;
     protected Handler handler;
 
     private ActivityInjector fragmentComponent;
@@ -53,23 +53,23 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void P() {
+    public void onDestroy() {
         // A null token removes every pending callback and message on this handler. This needs
         // handler to have been injected already.
         handler.removeCallbacksAndMessages(null);
-        super.P();
+        super.onDestroy();
     }
 
     @Override
-    public void T() {
-        super.T();
-        adLifecycle.b(this);
+    public void onStart() {
+        super.onStart();
+        adLifecycle.register(this);
     }
 
     @Override
-    public void U() {
-        adLifecycle.c(this);
-        super.U();
+    public void onStop() {
+        adLifecycle.unregister(this);
+        super.onStop();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class BaseFragment extends Fragment {
         // Not cancelable, so only the two buttons close the dialog.
         builder.setCancelable(false);
         ViewGroup rootView = host.findViewById(android.R.id.content);
-        LayoutInflater inflater = LayoutInflater.from(g());
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         // rootView supplies layout params only. The view is attached to the dialog by setView.
         View dialogView = inflater.inflate(R.layout.dialog_confirmation, rootView, false);
 

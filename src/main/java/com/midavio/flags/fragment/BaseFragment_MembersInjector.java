@@ -2,7 +2,7 @@ package com.midavio.flags.fragment;
 
 import android.os.Handler;
 
-import c.c.a.b_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * Assigns adLifecycle and handler, calling each provider's get() on every injection.
  */
 public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
-    private final Provider<b_2> adManagerProvider;
+    private final Provider<Bus> adManagerProvider;
     private final Provider<Handler> handlerProvider;
 
-    public BaseFragment_MembersInjector(Provider<b_2> adManagerProvider,
+    public BaseFragment_MembersInjector(Provider<Bus> adManagerProvider,
                                         Provider<Handler> handlerProvider) {
         this.adManagerProvider = adManagerProvider;
         this.handlerProvider = handlerProvider;
     }
 
-    public static MembersInjector<BaseFragment> create(Provider<b_2> adManagerProvider,
+    public static MembersInjector<BaseFragment> create(Provider<Bus> adManagerProvider,
                                                        Provider<Handler> handlerProvider) {
         return new BaseFragment_MembersInjector(adManagerProvider, handlerProvider);
     }

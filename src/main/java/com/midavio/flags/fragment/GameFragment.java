@@ -73,7 +73,7 @@ public class GameFragment extends BaseFragment {
     androidx.appcompat.widget.AppCompatTextView tvHintRevealCharacterPrice;
     @BindView(R.id.ll_hint_delete_characters)
     LinearLayout llHintDeleteCharacters;
-    @BindView(R.id.tv_hint_delete_character_price)
+    @BindView(R.id.tv_hint_delete_characters_price)
     androidx.appcompat.widget.AppCompatTextView tvHintDeleteCharacterPrice;
     @BindView(R.id.ll_hint_next_level)
     LinearLayout llHintNextLevel;
@@ -109,12 +109,12 @@ public class GameFragment extends BaseFragment {
                 showAllLevelsCompleted();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(GameFragment.this.activity);
-                builder.a(false);
-                builder.b(GameFragment.this.y().getString(R.string.title_success_level));
-                builder.a(GameFragment.this.currentWord);
-                builder.a((CharSequence) GameFragment.this.y().getString(R.string.action_continue), (DialogInterface.OnClickListener) (dialog, which) -> {
+                builder.setCancelable(false);
+                builder.setTitle(GameFragment.this.getResources().getString(R.string.title_success_level));
+                builder.setMessage(GameFragment.this.currentWord);
+                builder.setPositiveButton((CharSequence) GameFragment.this.getResources().getString(R.string.action_continue), (DialogInterface.OnClickListener) (dialog, which) -> {
                     dialog.dismiss();
-                    GameFragment.this.clickSound.play();
+                    GameFragment.this.clickSound.playSound();
                     InterstitialAd interstitialAd = GameFragment.this.adManager.getInterstitialAd();
                     // An interstitial is shown only when one exists, its check passes and level is
                     // a multiple of 3. Otherwise the level advances at once. When an ad is shown,
@@ -125,7 +125,7 @@ public class GameFragment extends BaseFragment {
                         advanceLevel();
                     }
                 });
-                builder.a().show();
+                builder.create().show();
             }
         }
     };
@@ -155,12 +155,12 @@ public class GameFragment extends BaseFragment {
      */
     private void showAllLevelsCompleted() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a(false);
-        builder.b(a(R.string.title_all_level_completed));
-        builder.a(a(R.string.message_reset_game));
-        builder.a((CharSequence) y().getString(R.string.action_reset), (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setCancelable(false);
+        builder.setTitle(getString(R.string.title_all_level_completed));
+        builder.setMessage(getString(R.string.message_reset_game));
+        builder.setPositiveButton((CharSequence) getResources().getString(R.string.action_reset), (DialogInterface.OnClickListener) (dialog, which) -> {
             dialog.dismiss();
-            clickSound.play();
+            clickSound.playSound();
             InterstitialAd interstitialAd = adManager.getInterstitialAd();
 
             if (interstitialAd != null && interstitialAd.b() && level % 3 == 0) {
@@ -169,7 +169,7 @@ public class GameFragment extends BaseFragment {
                 advanceLevel();
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -276,7 +276,7 @@ public class GameFragment extends BaseFragment {
         questionButtons[questionIndex].setVisibility(View.INVISIBLE);
 
         answerButtons[answerIndex].setText(answer);
-        answerButtons[answerIndex].setTextColor(ContextCompat.a(activity, R.color.black));
+        answerButtons[answerIndex].setTextColor(ContextCompat.getColor(activity, R.color.black));
         answerButtons[answerIndex].setBackgroundResource(R.drawable.question_background);
         // answerIndexByTag maps an answer slot (the button's tag, equal to answerIndex) to the
         // question button the letter came from. clearAnswer uses this to give the letter back.
@@ -352,7 +352,7 @@ public class GameFragment extends BaseFragment {
         // Does nothing when not signed in, and nothing is queued for later.
         if (activity.isSignedIn()) {
             Games.b(activity,
-                    GoogleSignIn.a(g()))
+                    GoogleSignIn.a(getActivity()))
                     .a(leaderboardId, score);
         }
     }
@@ -423,9 +423,9 @@ public class GameFragment extends BaseFragment {
         options.inJustDecodeBounds = false;
 
         //Calculate sample size
-        options.inSampleSize = calculateSampleSize(options, y()
+        options.inSampleSize = calculateSampleSize(options, getResources()
                         .getDimensionPixelSize(R.dimen.image_width),
-                y().getDimensionPixelSize(R.dimen.image_height));
+                getResources().getDimensionPixelSize(R.dimen.image_height));
 
         //Returns a bitmap from the scaled image
         Bitmap bitmap = BitmapFactory.decodeStream(inputStream, new Rect(), options);
@@ -490,7 +490,7 @@ public class GameFragment extends BaseFragment {
         answerCount--;
 
         answerButtons[answerIndex].setText("");
-        answerButtons[answerIndex].setTextColor(ContextCompat.a(activity,
+        answerButtons[answerIndex].setTextColor(ContextCompat.getColor(activity,
                 R.color.white));
         answerButtons[answerIndex].setBackgroundResource(R.drawable.answer_background);
 
@@ -533,7 +533,7 @@ public class GameFragment extends BaseFragment {
         // Persists the level and updates the label. The field level stays unchanged until
         // startLevel reads it back.
         prefs.putInt("CURRENT_LEVEL", level);
-        tvLevel.setText(y().getString(R.string.current_level, level, getLevelCount()));
+        tvLevel.setText(getResources().getString(R.string.current_level, level, getLevelCount()));
     }
 
     /**
@@ -579,7 +579,7 @@ public class GameFragment extends BaseFragment {
     private void startLevel() {
         // Levels are 1-based, and a stored level beyond the last wraps to 1.
         if (getLevel() > getLevelCount()) {
-            unlockAchievement(a(R.string.achievement_guess_all_flags));
+            unlockAchievement(getString(R.string.achievement_guess_all_flags));
             setLevel(1);
         }
         // The field level changes only here; setLevel only stores the value.
@@ -617,12 +617,12 @@ public class GameFragment extends BaseFragment {
 
                 //Show skip dialog
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.a(false);
-                builder.b(y().getString(R.string.title_skip_level));
-                builder.a(currentWord);
-                builder.a(y().getString(R.string.action_continue), (dialog, which) -> {
+                builder.setCancelable(false);
+                builder.setTitle(getResources().getString(R.string.title_skip_level));
+                builder.setMessage(currentWord);
+                builder.setPositiveButton(getResources().getString(R.string.action_continue), (dialog, which) -> {
                     dialog.dismiss();
-                    clickSound.play();
+                    clickSound.playSound();
 
                     // Players who removed ads never see the interstitial on this path.
                     if (!prefs.getBoolean("IS_AD_REMOVED")) {
@@ -639,7 +639,7 @@ public class GameFragment extends BaseFragment {
                     }
 
                 });
-                builder.a().show();
+                builder.create().show();
             }
         }
     }
@@ -934,17 +934,17 @@ public class GameFragment extends BaseFragment {
      */
     private void setupViews() {
         // These sizes must be read before startLevel builds any button.
-        answerPadding = y().getDimensionPixelSize(R.dimen.question_answer_button_padding);
-        answerMargin = y().getDimensionPixelSize(R.dimen.question_answer_button_margin);
-        answerTextSize = y().getDimensionPixelSize(R.dimen.question_answer_button_text_size);
-        answerSize = y().getDimensionPixelSize(R.dimen.question_answer_button_height_width);
+        answerPadding = getResources().getDimensionPixelSize(R.dimen.question_answer_button_padding);
+        answerMargin = getResources().getDimensionPixelSize(R.dimen.question_answer_button_margin);
+        answerTextSize = getResources().getDimensionPixelSize(R.dimen.question_answer_button_text_size);
+        answerSize = getResources().getDimensionPixelSize(R.dimen.question_answer_button_height_width);
 
         // Two of these callbacks reload an ad and call advanceLevel. This is how the level
         // advances when a dialog shows an interstitial instead of advancing.
-        adManager.setInterstitialAdListener(new AdListener(){
+        adManager.loadInterstitial(new AdListener(){
             @Override
             public void a() {
-                adManager.loadInterstitialAd();
+                adManager.preloadInterstitial();
                 advanceLevel();
             }
 
@@ -953,7 +953,7 @@ public class GameFragment extends BaseFragment {
 
                 switch (i) {
                     case 0: {
-                        adManager.loadInterstitialAd();
+                        adManager.preloadInterstitial();
                         break;
                     }
                     case 1: {
@@ -963,7 +963,7 @@ public class GameFragment extends BaseFragment {
                         break;
                     }
                     case 3: {
-                        adManager.loadInterstitialAd();
+                        adManager.preloadInterstitial();
                         break;
                     }
                     default:
@@ -975,7 +975,7 @@ public class GameFragment extends BaseFragment {
 
             @Override
             public void c() {
-                adManager.loadInterstitialAd();
+                adManager.preloadInterstitial();
                 advanceLevel();
             }
 
@@ -1041,27 +1041,27 @@ public class GameFragment extends BaseFragment {
      */
     private void advanceLevel() {
         // Submits the level just finished, since the field level still holds it.
-        submitScore(a(R.string.leaderboard_guess_the_image_flags), level);
+        submitScore(getString(R.string.leaderboard_guess_the_image_flags), level);
 
         // Thresholds are cumulative, and each call repeats every unlock already reached.
         if (level >= 25) {
-            unlockAchievement(a(R.string.achievement_guess_25_flags));
+            unlockAchievement(getString(R.string.achievement_guess_25_flags));
         }
 
         if (level >= 50) {
-            unlockAchievement(a(R.string.achievement_guess_50_flags));
+            unlockAchievement(getString(R.string.achievement_guess_50_flags));
         }
         if (level >= 100) {
-            unlockAchievement(a(R.string.achievement_guess_100_flags));
+            unlockAchievement(getString(R.string.achievement_guess_100_flags));
         }
 
         if (level >= 150) {
-            unlockAchievement(a(R.string.achievement_guess_150_flags));
+            unlockAchievement(getString(R.string.achievement_guess_150_flags));
         }
 
         // After the last level the game wraps to 1.
         if (getLevel() >= getLevelCount()) {
-            unlockAchievement(a(R.string.achievement_guess_all_flags));
+            unlockAchievement(getString(R.string.achievement_guess_all_flags));
             setLevel(1);
         } else {
             setLevel(level + 1);
@@ -1128,7 +1128,7 @@ public class GameFragment extends BaseFragment {
             button.setTag(i);
             // 17 is Gravity.CENTER, which centres the letter in the button.
             button.setGravity(17);
-            button.setTextColor(ContextCompat.a(activity, R.color.white));
+            button.setTextColor(ContextCompat.getColor(activity, R.color.white));
             button.setBackgroundResource(R.drawable.answer_background);
             button.setPadding(answerPadding, answerPadding, answerPadding, answerPadding);
 
@@ -1230,7 +1230,7 @@ public class GameFragment extends BaseFragment {
                 button.setId(questionBaseId + i);
                 button.setTag(i);
                 button.setGravity(17);
-                button.setTextColor(ContextCompat.a(activity, R.color.black));
+                button.setTextColor(ContextCompat.getColor(activity, R.color.black));
                 button.setBackgroundResource(R.drawable.question_background);
                 button.setPadding(answerPadding, answerPadding, answerPadding, answerPadding);
 
@@ -1262,11 +1262,11 @@ public class GameFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_game, container, false);
         // Keeps the screen on while this layout is shown.
-        g().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // Binding must happen before setupViews, which uses the bound views.
         ButterKnife.bind(this, view);
@@ -1276,8 +1276,8 @@ public class GameFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // activity stays null unless the host is MainActivity, and the fragment dereferences it
         // throughout.
         if (context instanceof MainActivity) {
@@ -1310,22 +1310,22 @@ public class GameFragment extends BaseFragment {
 
                 break;
             case R.id.ll_coins:
-                clickSound.play();
+                clickSound.playSound();
 
                 showRewardedAdDialog();
 
                 break;
             case R.id.ll_hint_delete_characters:
 
-                clickSound.play();
+                clickSound.playSound();
                 useDeleteHint();
                 break;
             case R.id.ll_hint_next_level:
-                clickSound.play();
+                clickSound.playSound();
                 skipLevel();
                 break;
             case R.id.ll_hint_reveal_character:
-                clickSound.play();
+                clickSound.playSound();
                 useRevealHint();
                 break;
             default:

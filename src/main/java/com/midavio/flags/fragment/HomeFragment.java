@@ -13,8 +13,9 @@ import butterknife.ButterKnife;
 
 import com.midavio.flags.R;
 import com.midavio.flags.activity.MainActivity;
-import com.google.android.gms.auth.api.signin.a_2;
-import com.google.android.gms.games.c_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Home menu; every label forwards to onViewClicked, which switches on the view id.
@@ -59,45 +60,45 @@ public class HomeFragment extends BaseFragment {
 
     private void showAchievements() {
         // Request code 9003 marks this result and must stay distinct from 9004 below.
-        c_2.a(mainActivity, a_2.a(mainActivity))
+        Games.a(mainActivity, GoogleSignIn.a(mainActivity))
                 .i()
-                .a((c.b.b.a.g.e_2<Intent>) intent -> startActivityForResult(intent, 9003));
+                .addOnSuccessListener((OnSuccessListener<Intent>) intent -> startActivityForResult(intent, 9003));
     }
 
     private void showLeaderboard() {
         clickSound.playSound();
-        c_2.b(mainActivity, a_2.a(mainActivity))
-                .a(a(R.string.leaderboard_guess_the_image_flags))
-                .a((c.b.b.a.g.e_2<Intent>) intent -> startActivityForResult(intent, 9004));
+        Games.b(mainActivity, GoogleSignIn.a(mainActivity))
+                .a(getString(R.string.leaderboard_guess_the_image_flags))
+                .addOnSuccessListener((OnSuccessListener<Intent>) intent -> startActivityForResult(intent, 9004));
     }
 
     @Override
-    public void S() {
-        super.S();
+    public void onResume() {
+        super.onResume();
         // An absent flag reads as false, so the remove-ads label stays visible.
-        if (prefs.getBoolean2("IS_AD_REMOVED")) {
+        if (prefs.getBoolean("IS_AD_REMOVED")) {
             hideRemoveAds();
         }
-        if (g() instanceof MainActivity) {
-            mainActivity = (MainActivity) g();
+        if (getActivity() instanceof MainActivity) {
+            mainActivity = (MainActivity) getActivity();
             // The sign-in label is shown only while not signed in.
             setSignInVisibility(!mainActivity.isSignedIn());
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached here; the container attaches the returned view.
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         // Binding must come before setupViews, which uses the label fields.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setupViews();
         return view;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // With any other host the field keeps its earlier value.
         if (context instanceof MainActivity) {
             mainActivity = (MainActivity) context;
@@ -127,7 +128,7 @@ public class HomeFragment extends BaseFragment {
                         mainActivity.signInSilently2();
                     }
                 } else {
-                    showError(a(R.string.error_no_internet_connection));
+                    showError(getString(R.string.error_no_internet_connection));
                 }
                 break;
             case R.id.tv_get_coins:
@@ -143,7 +144,7 @@ public class HomeFragment extends BaseFragment {
                         mainActivity.signInSilently2();
                     }
                 } else {
-                    showError(a(R.string.error_no_internet_connection));
+                    showError(getString(R.string.error_no_internet_connection));
                 }
                 break;
             case R.id.tv_play:
@@ -157,7 +158,7 @@ public class HomeFragment extends BaseFragment {
                 if (isNetworkAvailable()) {
                     mainActivity.removeAds();
                 } else {
-                    showError(a(R.string.error_no_internet_connection));
+                    showError(getString(R.string.error_no_internet_connection));
                 }
                 break;
             case R.id.tv_settings:

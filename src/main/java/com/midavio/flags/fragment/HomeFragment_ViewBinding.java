@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midavio.flags.R;
 
@@ -18,64 +18,68 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // The same view object is stored in the field and given the listener, and that holds for every
     // label below.
-    view = c_2.a(source, R.id.tv_play, "field 'tvPlay' and method 'onViewClicked'");
-    target.tvPlay = c_2.a(view, R.id.tv_play, "field 'tvPlay'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_play, "field 'tvPlay' and method 'onViewClicked'");
+    target.tvPlay = Utils.castView(view, R.id.tv_play, "field 'tvPlay'", AppCompatTextView.class);
     // Each listener passes the clicked view itself, since onViewClicked tells the labels apart by
     // its id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_settings, "field 'tvSettings' and method 'onViewClicked'");
-    target.tvSettings = c_2.a(view, R.id.tv_settings, "field 'tvSettings'", AppCompatTextView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.tv_settings, "field 'tvSettings' and method 'onViewClicked'");
+    target.tvSettings = Utils.castView(view, R.id.tv_settings, "field 'tvSettings'", AppCompatTextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_get_coins, "field 'tvGetCoins' and method 'onViewClicked'");
-    target.tvGetCoins = c_2.a(view, R.id.tv_get_coins, "field 'tvGetCoins'", AppCompatTextView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.tv_get_coins, "field 'tvGetCoins' and method 'onViewClicked'");
+    target.tvGetCoins = Utils.castView(view, R.id.tv_get_coins, "field 'tvGetCoins'", AppCompatTextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_sign_in_google_play, "field 'tvSignInToGooglePlay' and method 'onViewClicked'");
-    target.tvSignInToGooglePlay = c_2.a(view, R.id.tv_sign_in_google_play, "field 'tvSignInToGooglePlay'", AppCompatTextView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.tv_sign_in_google_play, "field 'tvSignInToGooglePlay' and method 'onViewClicked'");
+    target.tvSignInToGooglePlay = Utils.castView(view, R.id.tv_sign_in_google_play, "field 'tvSignInToGooglePlay'", AppCompatTextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_leader_board, "field 'tvLeaderBoard' and method 'onViewClicked'");
-    target.tvLeaderBoard = c_2.a(view, R.id.tv_leader_board, "field 'tvLeaderBoard'", AppCompatTextView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.tv_leader_board, "field 'tvLeaderBoard' and method 'onViewClicked'");
+    target.tvLeaderBoard = Utils.castView(view, R.id.tv_leader_board, "field 'tvLeaderBoard'", AppCompatTextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.tv_achievement, "field 'tvAchievement' and method 'onViewClicked'");
-    target.tvAchievement = c_2.a(view, R.id.tv_achievement, "field 'tvAchievement'", AppCompatTextView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.tv_achievement, "field 'tvAchievement' and method 'onViewClicked'");
+    target.tvAchievement = Utils.castView(view, R.id.tv_achievement, "field 'tvAchievement'", AppCompatTextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The remove-ads label is bound like the others; HomeFragment may hide it later.
-    view = c_2.a(source, R.id.tv_remove_ads, "field 'tvRemoveAds' and method 'onViewClicked'");
-    target.tvRemoveAds = c_2.a(view, R.id.tv_remove_ads, "field 'tvRemoveAds'", AppCompatTextView.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.tv_remove_ads, "field 'tvRemoveAds' and method 'onViewClicked'");
+    target.tvRemoveAds = Utils.castView(view, R.id.tv_remove_ads, "field 'tvRemoveAds'", AppCompatTextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -20,6 +20,8 @@ import com.midavio.flags.helper.UrlHelper;
 import com.google.firebase.d.a_2;
 import com.google.firebase.d.b_2;
 import com.google.firebase.d.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import timber.log.Timber;
 
 public class SettingsFragment extends BaseFragment {
 
@@ -106,28 +108,28 @@ public class SettingsFragment extends BaseFragment {
         linkBuilder.a(new a_2.a_3().a());
         // The share intent is started inside the completion callback, so nothing is shared until
         // the link request finishes. The other branch only shows a snackbar and logs.
-        linkBuilder.a().a(mainActivity, (c.b.b.a.g.c_2<com.google.firebase.d.d_2>) task -> {
-            if (task.e()) {
+        linkBuilder.a().addOnCompleteListener(mainActivity, (OnCompleteListener<com.google.firebase.d.d_2>) task -> {
+            if (task.isSuccessful()) {
                 // Short link created
-                Uri shortLink = task.b().W();
-                Uri flowChartLink = task.b().X();
-                g.a.a_2.b("Short Link: %s", shortLink);
-                g.a.a_2.b("FlowChart Link: %s", flowChartLink);
+                Uri shortLink = task.getResult().W();
+                Uri flowChartLink = task.getResult().X();
+                Timber.i("Short Link: %s", shortLink);
+                Timber.i("FlowChart Link: %s", flowChartLink);
                 try {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);
                     sharingIntent.setType("text/html");
-                    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, g().getString(R.string.app_name));
+                    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getActivity().getString(R.string.app_name));
                     String sAux = getString(R.string.message_share_app, shortLink.toString());
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, sAux);
                     mainActivity.startActivity(sharingIntent);
                 } catch (Exception e) {
-                    g.a.a_2.b("Link Not Send: %s", e.getMessage());
+                    Timber.i("Link Not Send: %s", e.getMessage());
                     e.printStackTrace();
                 }
             } else {
                 showError("Error creating short link.");
-                g.a.a_2.b("Error creating short link.");
+                Timber.i("Error creating short link.");
             }
         });
     }

@@ -3,10 +3,12 @@ package com.midavio.flags.network;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import com.squareup.otto.Bus;
+import timber.log.Timber;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 
-    private final c.c.a.b_2 eventBus;
+    private final Bus eventBus;
 
     // true while the last check found no network
     private static boolean lastAvailable;
@@ -15,7 +17,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     /**
      * Package-private; within the code shown only NetworkChangeReceiverFactory constructs it.
      */
-    NetworkChangeReceiver(c.c.a.b_2 eventBus, ConnectivityChecker connectivityChecker) {
+    NetworkChangeReceiver(Bus eventBus, ConnectivityChecker connectivityChecker) {
         this.eventBus = eventBus;
         this.connectivityChecker = connectivityChecker;
 
@@ -23,7 +25,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        g.a.a_2.d("onReceive() called with: intent = [ %s ]", intent);
+        Timber.v("onReceive() called with: intent = [ %s ]", intent);
 
         final boolean isNetworkAvailable = this.connectivityChecker.isNetworkAvailable();
         // Posts only on a change. Available after an outage posts true; an outage after
@@ -31,13 +33,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // online check posts nothing.
         if (isNetworkAvailable) {
             if (lastAvailable) {
-                this.eventBus.a(new NetworkChangeEvent(true));
+                this.eventBus.post(new NetworkChangeEvent(true));
             }
         } else if (!lastAvailable) {
-            this.eventBus.a(new NetworkChangeEvent(false));
+            this.eventBus.post(new NetworkChangeEvent(false));
         }
 
-        g.a.a_2.a("isNetworkAvailable? %s", isNetworkAvailable);
+        Timber.d("isNetworkAvailable? %s", isNetworkAvailable);
         lastAvailable = !isNetworkAvailable;
     }
 }

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
+import com.squareup.otto.Bus;
 
 /**
  * Builds a new receiver on each get(), then runs members injection on it. The constructor
@@ -12,18 +13,18 @@ import javax.inject.Provider;
  */
 public final class NetworkChangeReceiverFactory implements Factory<NetworkChangeReceiver> {
   private final MembersInjector<NetworkChangeReceiver> membersInjector;
-  private final Provider<c.c.a.b_2> eventBusProvider;
+  private final Provider<Bus> eventBusProvider;
   private final Provider<ConnectivityChecker> connectivityCheckerProvider;
 
   public NetworkChangeReceiverFactory(MembersInjector<NetworkChangeReceiver> membersInjector,
-      Provider<c.c.a.b_2> eventBusProvider, Provider<ConnectivityChecker> connectivityCheckerProvider) {
+      Provider<Bus> eventBusProvider, Provider<ConnectivityChecker> connectivityCheckerProvider) {
     this.membersInjector = membersInjector;
     this.eventBusProvider = eventBusProvider;
     this.connectivityCheckerProvider = connectivityCheckerProvider;
   }
 
   public static Factory<NetworkChangeReceiver> create(
-      MembersInjector<NetworkChangeReceiver> membersInjector, Provider<c.c.a.b_2> eventBusProvider,
+      MembersInjector<NetworkChangeReceiver> membersInjector, Provider<Bus> eventBusProvider,
       Provider<ConnectivityChecker> connectivityCheckerProvider) {
     return new NetworkChangeReceiverFactory(
         membersInjector, eventBusProvider, connectivityCheckerProvider);

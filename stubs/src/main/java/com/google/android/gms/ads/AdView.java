@@ -1,0 +1,81 @@
+// Stand-in (not the real Mobile Ads SDK) for the banner view. It draws a dark grey bar with "Ad"
+// on it. Loading is synchronous: with a request, the SDK initialised (i.a(Context, String)) and
+// the view not destroyed, the listener hears e() (loaded); otherwise a(1) (invalid request), or
+// a(0) (internal error) once destroyed. Pause, resume and destroy only set state.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private AdListener listener;
+    private boolean loaded;
+    private boolean paused;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        this(context, null);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        textPaint.setColor(Color.WHITE);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads an ad. */
+    public void a(d_2 request) {
+        int error = destroyed ? 0 : (request == null || !i.initialised(getContext())) ? 1 : -1;
+        loaded = error < 0;
+        if (listener != null) {
+            if (loaded) {
+                listener.e();
+            } else {
+                listener.a(error);
+            }
+        }
+        invalidate();
+    }
+
+    /** Pauses the view. */
+    public void a() {
+        paused = true;
+    }
+
+    /** Resumes the view. */
+    public void b() {
+        paused = false;
+    }
+
+    /** Destroys the view: it shows no ad and loads none any more. */
+    public void c() {
+        destroyed = true;
+        loaded = false;
+        invalidate();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = Math.round(50 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawColor(loaded && !paused ? Color.DKGRAY : Color.GRAY);
+        textPaint.setTextSize(getHeight() * 0.5f);
+        float y = getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2f;
+        canvas.drawText("Ad", getWidth() / 2f, y, textPaint);
+    }
+}

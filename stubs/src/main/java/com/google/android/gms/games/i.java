@@ -1,0 +1,14 @@
+// Stand-in (not the real Play Games services) for a player: its display name, the account's.
+package com.google.android.gms.games;
+
+public final class i {
+    private final String displayName;
+
+    i(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+}
