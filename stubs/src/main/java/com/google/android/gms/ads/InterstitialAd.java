@@ -1,10 +1,11 @@
 // Stand-in (not the real Mobile Ads SDK) for the interstitial ad. Loading is synchronous: with a
 // unit id, a request and the SDK initialised (i.a(Context, String)) it is loaded and the listener
 // hears e(); otherwise the listener hears a(1) (invalid request). Showing a loaded ad makes it
-// not loaded first, then the listener hears d() (opened) and a() (closed).
+// not loaded first and logs "shown", then the listener hears d() (opened) and a() (closed).
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 public final class InterstitialAd {
     private final Context context;
@@ -59,6 +60,7 @@ public final class InterstitialAd {
             return;
         }
         loaded = false;
+        Log.i("InterstitialAd", "shown " + adUnitId);
         AdListener l = listener;
         if (l != null) {
             l.d();
