@@ -445,7 +445,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             }
         } else {
             adBanner.setVisibility(View.VISIBLE);
-            repository.destroyBanner(adBanner);
+            repository.resumeBanner(adBanner);
         }
         /* Load rewarded video */
         repository.destroyRewardedVideo();

@@ -1,7 +1,8 @@
 // Stand-in (not the real Mobile Ads SDK) for the banner view. It draws a dark grey bar with "Ad"
 // on it. Loading is synchronous: with a request, the SDK initialised (i.a(Context, String)) and
 // the view not destroyed, the listener hears e() (loaded); otherwise a(1) (invalid request), or
-// a(0) (internal error) once destroyed. Pause, resume and destroy only set state.
+// a(0) (internal error) once destroyed. Pause, resume and destroy only set state. Its content
+// description tells the state: "Ad loaded", "Ad paused" or "No ad".
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ public class AdView extends View {
         super(context, attrs);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
+        update();
     }
 
     public void setAdListener(AdListener listener) {
@@ -43,23 +45,30 @@ public class AdView extends View {
                 listener.a(error);
             }
         }
-        invalidate();
+        update();
     }
 
     /** Pauses the view. */
     public void a() {
         paused = true;
+        update();
     }
 
     /** Resumes the view. */
     public void b() {
         paused = false;
+        update();
     }
 
     /** Destroys the view: it shows no ad and loads none any more. */
     public void c() {
         destroyed = true;
         loaded = false;
+        update();
+    }
+
+    private void update() {
+        setContentDescription(!loaded ? "No ad" : paused ? "Ad paused" : "Ad loaded");
         invalidate();
     }
 
