@@ -85,6 +85,12 @@ public class GameTest {
         }
     }
 
+    /** Spells the level's name, then taps Continue on the success dialog. */
+    static void solve(MainActivity activity) {
+        spell(activity, word(activity));
+        Device.tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     static AlertDialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -163,8 +169,7 @@ public class GameTest {
     @Test
     public void everyThirdLevelShowsTheInterstitialThenMovesOn() {
         MainActivity activity = play(3);
-        spell(activity, word(activity));
-        Device.tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        solve(activity);
         assertTrue(ShadowLog.getLogsForTag("InterstitialAd").get(0).msg.startsWith("shown"));
         assertEquals("4/5", level(activity));
     }
@@ -172,8 +177,7 @@ public class GameTest {
     @Test
     public void afterTheLastFlagResetStartsAgainAtLevelOne() {
         MainActivity activity = play(4);
-        spell(activity, word(activity));
-        Device.tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        solve(activity);
         assertEquals("5/5", level(activity));
         spell(activity, word(activity));
         assertEquals("All levels completed", ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());

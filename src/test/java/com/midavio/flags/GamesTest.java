@@ -99,8 +99,7 @@ public class GamesTest {
         MainActivity activity = controller.get();
         GameTest.prefs().putInt("CURRENT_LEVEL", 4);
         Device.tap(activity.findViewById(R.id.tv_play));
-        GameTest.spell(activity, GameTest.word(activity));
-        Device.tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        GameTest.solve(activity);
         GameTest.spell(activity, GameTest.word(activity));
         Device.tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE)); // the reset dialog
         activity.onBackPressed();

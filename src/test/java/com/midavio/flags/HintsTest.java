@@ -29,11 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 public class HintsTest {
 
     static MainActivity play(int coins) {
-        MainActivity activity = GameTest.play(1);
         prefs().putInt("CURRENT_COINS", coins);
-        Device.tap(activity.findViewById(R.id.iv_back));
-        Device.tap(activity.findViewById(R.id.tv_play));
-        return activity;
+        return GameTest.play(1);
     }
 
     static String message() {

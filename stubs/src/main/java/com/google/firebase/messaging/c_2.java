@@ -28,8 +28,7 @@ public final class c_2 {
         }
         for (String key : extras.keySet()) {
             if (!key.equals("from") && !key.equals("title") && !key.equals("body")) {
-                Object value = extras.get(key);
-                data.put(key, value == null ? null : String.valueOf(value));
+                data.put(key, text(extras, key));
             }
         }
         boolean notified = extras.containsKey("title") || extras.containsKey("body");
