@@ -21,7 +21,9 @@ import com.midavio.flags.di2.PrefsManager;
 import com.midavio.flags.words.StringShuffler;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,8 +49,8 @@ public class GameTest {
         int colour = previous;
         for (int i = 0; i < 200 && colour == previous; i++) {
             Device.idle(10);
-            if (image.getDrawable() != null) {
-                Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            Bitmap bitmap = image.getDrawable() == null ? null : ((BitmapDrawable) image.getDrawable()).getBitmap();
+            if (bitmap != null) { // null: the test's own name has no image
                 colour = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
             }
         }
@@ -71,6 +73,15 @@ public class GameTest {
             if (child instanceof Button) buttons.add((Button) child);
         }
         return buttons;
+    }
+
+    /** The answer slots of every row, in letter order. */
+    static List<Button> slots(MainActivity activity) {
+        List<Button> slots = new ArrayList<>();
+        for (int row : new int[] {R.id.rl_answer_one, R.id.rl_answer_two, R.id.rl_answer_three, R.id.rl_answer_four, R.id.rl_answer_five}) {
+            slots.addAll(buttons(activity.findViewById(row)));
+        }
+        return slots;
     }
 
     /** Taps, for each letter, a shown letter button holding it. */
@@ -184,5 +195,30 @@ public class GameTest {
         Device.tap(dialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("1/5", level(activity));
         assertEquals(1, prefs().getInt("CURRENT_LEVEL"));
+    }
+
+    @Test
+    public void longNamesGiveEverySlotAndLetterItsOwnPlace() {
+        // One word of 13 letters on two rows, then six words of 33 letters (40 letter buttons) on
+        // all five rows, the sixth word going on along the fifth.
+        String[] names = {"טרינידדוטובגו", "הממלכה המאוחדת של בריטניה וצפון אירלנד"};
+        int[] rows = {2, 5};
+        for (int n = 0; n < names.length; n++) {
+            StringShuffler.setWordList(List.of(names[n]));
+            MainActivity activity = play(1);
+            List<Button> all = slots(activity);
+            assertEquals(names[n].replace(" ", "").length(), all.size());
+            Set<Integer> slotRows = new HashSet<>();
+            for (Button slot : all) slotRows.add(slot.getTop() + ((View) slot.getParent()).getTop());
+            assertEquals(rows[n], slotRows.size());
+            all.addAll(buttons(activity.findViewById(R.id.rl_questions)));
+            Set<String> places = new HashSet<>();
+            for (Button button : all) {
+                int[] at = new int[2];
+                button.getLocationInWindow(at);
+                places.add(at[0] + "," + at[1]);
+            }
+            assertEquals(names[n], all.size(), places.size());
+        }
     }
 }

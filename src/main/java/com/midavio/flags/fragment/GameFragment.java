@@ -363,10 +363,11 @@ public class GameFragment extends BaseFragment {
     private void layoutRowThree(int index, LayoutParams layoutParams, int direction) {
         // Row three sits above the row-two button in the same column. For example, index 23 goes
         // above id base plus 13.
-        layoutParams.addRule(RelativeLayout.ABOVE, questionBaseId + 10 + index % 10);
-        if (index > 20 && index < 29) {
+        // Rows four and five sit the same way above the row below.
+        layoutParams.addRule(RelativeLayout.ABOVE, questionBaseId + index - 10);
+        if (index % 10 > 0 && index % 10 < 9) {
             layoutParams.addRule(RelativeLayout.RIGHT_OF, questionBaseId + index - 1);
-        } else if (index == 29) {
+        } else if (index % 10 == 9) {
             layoutParams.addRule(RelativeLayout.RIGHT_OF, questionBaseId + index - 1);
             layoutParams.setMargins(direction, 0, direction, direction);
             return;
@@ -1138,26 +1139,29 @@ public class GameFragment extends BaseFragment {
 
             // Without spaces, button 0 sits at the right edge and buttons 1 to 9 each sit left of
             // the one before. The letters therefore run from right to left.
+            // Buttons 10, 20 and so on start the next row.
             if (spaceCount == 0) {
 
-                if (i > 0 && i <= 9) {
+                if (i % 10 > 0) {
                     layoutParams.addRule(RelativeLayout.LEFT_OF, questionBaseId * 2 + i - 1);
                     layoutParams.setMargins(0, 0, answerMargin, 0);
                 } else {
+                    lineNumber = i / 10;
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                     layoutParams.setMargins(0, 0, 0, 0);
                 }
 
             } else {
 
-                if (i > 0 && !checkSpace) {
+                if (i > 0 && (!checkSpace || lineNumber == 4)) {
                     layoutParams.addRule(RelativeLayout.LEFT_OF, questionBaseId * 2 + i - 1);
                     layoutParams.setMargins(0, 0, answerMargin, 0);
                 } else {
                     // With spaces, the first letter and each letter after a space start a new row.
                     // That button is pinned to the right edge, and lineNumber picks which answer
                     // row receives it.
-                    lineNumber++;
+                    // Words after the fifth go on along the fifth row.
+                    if (i > 0) lineNumber++;
                     if (answerChars[spaceIndex].equalsIgnoreCase(" ")) {
                         spaceIndex++;
                     }
