@@ -5,6 +5,8 @@ import static com.midavio.flags.GameTest.coins;
 import static com.midavio.flags.GameTest.dialog;
 import static com.midavio.flags.GameTest.level;
 import static com.midavio.flags.GameTest.prefs;
+import static com.midavio.flags.GameTest.slots;
+import static com.midavio.flags.GameTest.spell;
 import static com.midavio.flags.GameTest.word;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.midavio.flags.activity.MainActivity;
+import com.midavio.flags.words.StringShuffler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,5 +123,39 @@ public class HintsTest {
         assertEquals("Video not available.", snackbar(activity));
         assertEquals(0, prefs().getInt("CURRENT_COINS"));
         assertTrue(activity.getHomeFragment().isVisible());
+    }
+
+    /** The letters in the slots, "_" for an empty one. */
+    static String filled(MainActivity activity) {
+        StringBuilder letters = new StringBuilder();
+        for (Button slot : slots(activity)) letters.append(slot.getText().length() > 0 ? slot.getText() : "_");
+        return letters.toString();
+    }
+
+    @Test
+    public void revealOnATwoWordNameKeepsTheRightLettersAfterTheSpace() {
+        StringShuffler.setWordList(List.of("ארצות הברית"));
+        MainActivity activity = play(100);
+        spell(activity, "ארצותה");
+        Device.tap(activity.findViewById(R.id.ll_hint_reveal_character));
+        String letters = filled(activity);
+        assertEquals("ארצותה", letters.substring(0, 6));
+        assertEquals(7, letters.replace("_", "").length());
+        assertEquals("50", coins(activity));
+    }
+
+    @Test
+    public void revealOnATwoWordNameNeverLocksAWrongLetter() {
+        StringShuffler.setWordList(List.of("ארצות הברית"));
+        MainActivity activity = play(200);
+        Device.tap(activity.findViewById(R.id.ll_hint_delete_characters));
+        spell(activity, "ארצותבהתרי"); // wrong from the sixth letter; reveal before the last one goes back
+        Device.tap(activity.findViewById(R.id.ll_hint_reveal_character));
+        Device.idle(1000);
+        String letters = filled(activity);
+        assertEquals(letters, 6, letters.replace("_", "").length());
+        for (int i = 0; i < letters.length(); i++) {
+            if (letters.charAt(i) != '_') assertEquals(letters, "ארצותהברית".charAt(i), letters.charAt(i));
+        }
     }
 }

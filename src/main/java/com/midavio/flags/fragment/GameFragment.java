@@ -659,7 +659,7 @@ public class GameFragment extends BaseFragment {
             showRewardedAdDialog();
         } else {
             List<Integer> indexesToHide = new ArrayList<>();
-            String[] chars = StringShuffler.splitChars(currentWord).clone();
+            String[] chars = StringShuffler.splitChars(currentWord.replace(" ", "")).clone();
 
             //Clear the answer
             for (int i = 0; i < answerButtons.length; i++) {
@@ -730,7 +730,7 @@ public class GameFragment extends BaseFragment {
 
             llHintDeleteCharacters.setEnabled(false);
 
-            String[] chars = StringShuffler.splitChars(currentWord).clone();
+            String[] chars = StringShuffler.splitChars(currentWord.replace(" ", "")).clone();
             HashMap<Integer, Integer> questionAnswerIndexMap = new HashMap<>();
 
             //Clear the answer
@@ -797,7 +797,7 @@ public class GameFragment extends BaseFragment {
                                         int answerValueIndex = findAnswerIndex(
                                                 questionButtonIndex);
 
-                                        if (answerValueIndex > 0) {
+                                        if (answerValueIndex >= 0) {
 
                                             if (chars[answerValueIndex] != null && !chars[answerValueIndex]
                                                     .equalsIgnoreCase(
@@ -842,7 +842,7 @@ public class GameFragment extends BaseFragment {
                                             //We found correct letter
                                             int answerValueIndex = findAnswerIndex(j);
 
-                                            if (answerValueIndex > 0 && answerValueIndex < chars.length) {
+                                            if (answerValueIndex >= 0 && answerValueIndex < chars.length) {
 
                                                 if (chars[answerValueIndex] != null && !chars[answerValueIndex]
                                                         .equalsIgnoreCase(
