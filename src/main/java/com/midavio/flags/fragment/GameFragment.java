@@ -192,6 +192,8 @@ public class GameFragment extends BaseFragment {
         if (questionButtons != null) {
             rlQuestions.removeAllViews();
             questionButtons = null;
+            // The overlay went with the panel's views, so createHintOverlay makes a new one.
+            hintOverlay = null;
         }
 
         answerCount = 0;
