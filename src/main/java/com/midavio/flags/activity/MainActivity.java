@@ -421,15 +421,15 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     @Override
     protected void onDestroy() {
-        repository.pauseRewardedVideo();
-        repository.pauseBanner(adBanner);
+        repository.destroyRewardedVideo();
+        repository.destroyBanner(adBanner);
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        repository.resumeRewardedVideo();
-        repository.resumeBanner(adBanner);
+        repository.pauseRewardedVideo();
+        repository.pauseBanner(adBanner);
         super.onPause();
     }
 
