@@ -66,7 +66,6 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void showLeaderboard() {
-        clickSound.playSound();
         Games.b(mainActivity, GoogleSignIn.a(mainActivity))
                 .a(getString(R.string.leaderboard_guess_the_image_flags))
                 .addOnSuccessListener((OnSuccessListener<Intent>) intent -> startActivityForResult(intent, 9004));
