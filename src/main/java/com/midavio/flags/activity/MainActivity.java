@@ -26,7 +26,7 @@ import com.midavio.flags.R;
 import com.midavio.flags.fragment.GameFragment;
 import com.midavio.flags.fragment.HomeFragment;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.s.d_2;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.games.i;
@@ -48,27 +48,27 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     AdView adBanner;
 
-    private d_2 videoAdListener = new d_2() {
+    private RewardedVideoAdListener videoAdListener = new RewardedVideoAdListener() {
         @Override
-        public void S() {
+        public void onRewardedVideoAdClosed() {
             repository.loadRewardedVideo(videoAdListener);
         }
 
         @Override
-        public void V() {
+        public void onRewardedVideoAdOpened() {
         }
 
         @Override
-        public void U() {
+        public void onRewardedVideoStarted() {
         }
 
         @Override
-        public void d(int i) {// video not available
+        public void onRewardedVideoAdFailedToLoad(int i) {// video not available
             showSnackbar(getString(R.string.error_video_not_available));
         }
 
         @Override
-        public void a(com.google.android.gms.ads.s.b_2 rewardItem) {//rewarded
+        public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {//rewarded
             /* Reload video ad */
             repository.loadRewardedVideo(videoAdListener);
             /* Award for viewing ad */
@@ -112,15 +112,15 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         }
 
         @Override
-        public void a0() {
+        public void onRewardedVideoAdLoaded() {
         }
 
         @Override
-        public void q() {
+        public void onRewardedVideoAdLeftApplication() {
         }
 
         @Override
-        public void r() {
+        public void onRewardedVideoCompleted() {
         }
     };
     private void handleDisconnect() {
@@ -130,11 +130,11 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     private void loadBannerAd() {
         repository.loadBanner(adBanner, new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void a(int i) {//failed to load
+            public void onAdFailedToLoad(int i) {//failed to load
 
                 if(i != 0
                         && i != 1
@@ -145,15 +145,15 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             }
 
             @Override
-            public void a()  {
+            public void onAdClosed()  {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
             }
 
             @Override
-            public void d() {
+            public void onAdOpened() {
             }
         });
     }

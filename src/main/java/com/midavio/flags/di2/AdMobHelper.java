@@ -21,7 +21,7 @@ public class AdMobHelper {
     private PrefsManager prefs;
     private String[] testDeviceIds;
     private com.google.android.gms.ads.InterstitialAd interstitialAd;
-    private com.google.android.gms.ads.s.c_2 rewardedVideoAd;
+    private com.google.android.gms.ads.reward.RewardedVideoAd rewardedVideoAd;
 
     /**
      * Needs the application singleton's component to be ready, because the prefs manager is
@@ -35,12 +35,12 @@ public class AdMobHelper {
         // context.
         logTestDeviceId();
 
-        com.google.android.gms.ads.i.a(context, context.getString(R.string.admob_app_id));
+        com.google.android.gms.ads.MobileAds.initialize(context, context.getString(R.string.admob_app_id));
 
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(context);
-        interstitialAd.a(context.getString(R.string.admob_interstitial_ad_id));
+        interstitialAd.setAdUnitId(context.getString(R.string.admob_interstitial_ad_id));
 
-        rewardedVideoAd = com.google.android.gms.ads.i.a(context);
+        rewardedVideoAd = com.google.android.gms.ads.MobileAds.getRewardedVideoAdInstance(context);
     }
 
     /**
@@ -70,25 +70,25 @@ public class AdMobHelper {
         return "";
     }
 
-    private com.google.android.gms.ads.d_2 buildAdRequest() {
-        com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
+    private com.google.android.gms.ads.AdRequest buildAdRequest() {
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
         // When no test ids were set, the field stays null and the request is built with none
         // added.
         if (testDeviceIds != null) {
             for (String deviceId : testDeviceIds) {
-                builder.b(deviceId);
+                builder.addTestDevice(deviceId);
             }
         }
-        return builder.a();
+        return builder.build();
     }
 
     public void pauseRewardedVideo() {
-        rewardedVideoAd.b(context);
+        rewardedVideoAd.pause(context);
     }
 
     public void pauseBanner(AdView adView) {
         if (null != adView) {
-            adView.a();
+            adView.pause();
         }
     }
 
@@ -97,24 +97,24 @@ public class AdMobHelper {
         if (prefs.getBoolean("IS_AD_REMOVED")) return;
         if (null != adView) {
             adView.setAdListener(adListener);
-            adView.a(buildAdRequest());
+            adView.loadAd(buildAdRequest());
         }
     }
 
     public void loadInterstitial(com.google.android.gms.ads.AdListener adListener) {
         if (prefs.getBoolean("IS_AD_REMOVED")) return;
-        interstitialAd.a(adListener);
+        interstitialAd.setAdListener(adListener);
         // A new request is sent only when both checks on the ad return false.
-        if (!interstitialAd.c() && !interstitialAd.b()) {
-            interstitialAd.a(buildAdRequest());
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(buildAdRequest());
         }
     }
 
-    public void loadRewardedVideo(com.google.android.gms.ads.s.d_2 listener) {
+    public void loadRewardedVideo(com.google.android.gms.ads.reward.RewardedVideoAdListener listener) {
         if (prefs.getBoolean("IS_AD_REMOVED")) return;
-        rewardedVideoAd.a(listener);
-        if (!rewardedVideoAd.L()) {
-            rewardedVideoAd.a(context.getResources().getString(R.string.admob_reward_video_ad_id), buildAdRequest());
+        rewardedVideoAd.setRewardedVideoAdListener(listener);
+        if (!rewardedVideoAd.isLoaded()) {
+            rewardedVideoAd.loadAd(context.getResources().getString(R.string.admob_reward_video_ad_id), buildAdRequest());
         }
     }
 
@@ -131,17 +131,17 @@ public class AdMobHelper {
 
     public void resumeBanner(AdView adView) {
         if (null != adView) {
-            adView.b();
+            adView.resume();
         }
     }
 
-    public com.google.android.gms.ads.s.c_2 getRewardedVideoAd() {
+    public com.google.android.gms.ads.reward.RewardedVideoAd getRewardedVideoAd() {
         return rewardedVideoAd;
     }
 
     public void destroyBanner(AdView adView) {
         if (null != adView) {
-            adView.c();
+            adView.destroy();
         }
     }
 
@@ -152,18 +152,18 @@ public class AdMobHelper {
     }
 
     public void resumeRewardedVideo() {
-        rewardedVideoAd.c(context);
+        rewardedVideoAd.resume(context);
     }
 
     public void preloadInterstitial() {
         if (prefs.getBoolean("IS_AD_REMOVED")) return;
         // Same guard as loadInterstitial, but no listener is passed in.
-        if (!interstitialAd.c() && !interstitialAd.b()) {
-            interstitialAd.a(buildAdRequest());
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
+            interstitialAd.loadAd(buildAdRequest());
         }
     }
 
     public void destroyRewardedVideo() {
-        rewardedVideoAd.a(context);
+        rewardedVideoAd.destroy(context);
     }
 }

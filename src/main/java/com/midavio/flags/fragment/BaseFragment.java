@@ -156,9 +156,9 @@ public class BaseFragment extends Fragment {
             // The dialog is dismissed before the ad check. A null ad or a failed check shows an
             // error instead.
             confirmDialog.dismiss();
-            com.google.android.gms.ads.s.c_2 rewardedAd = adManager.getRewardedVideoAd();
-            if (rewardedAd != null && rewardedAd.L()) {
-                rewardedAd.w();
+            com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd = adManager.getRewardedVideoAd();
+            if (rewardedAd != null && rewardedAd.isLoaded()) {
+                rewardedAd.show();
             } else {
                 showError(getString(R.string.error_video_not_available));
             }

@@ -119,8 +119,8 @@ public class GameFragment extends BaseFragment {
                     // An interstitial is shown only when one exists, its check passes and level is
                     // a multiple of 3. Otherwise the level advances at once. When an ad is shown,
                     // advanceLevel is left to the listener set in setupViews.
-                    if (interstitialAd != null && interstitialAd.b() && GameFragment.this.level % 3 == 0) {
-                        interstitialAd.d();
+                    if (interstitialAd != null && interstitialAd.isLoaded() && GameFragment.this.level % 3 == 0) {
+                        interstitialAd.show();
                     } else {
                         advanceLevel();
                     }
@@ -163,8 +163,8 @@ public class GameFragment extends BaseFragment {
             clickSound.playSound();
             InterstitialAd interstitialAd = adManager.getInterstitialAd();
 
-            if (interstitialAd != null && interstitialAd.b() && level % 3 == 0) {
-                interstitialAd.d();
+            if (interstitialAd != null && interstitialAd.isLoaded() && level % 3 == 0) {
+                interstitialAd.show();
             } else {
                 advanceLevel();
             }
@@ -632,8 +632,8 @@ public class GameFragment extends BaseFragment {
                         //Show an interstitial ad every 3 level
                         InterstitialAd interstitialAd = adManager.getInterstitialAd();
 
-                        if (interstitialAd != null && interstitialAd.b() && level % 3 == 0) {
-                            interstitialAd.d();
+                        if (interstitialAd != null && interstitialAd.isLoaded() && level % 3 == 0) {
+                            interstitialAd.show();
                         } else {
                             advanceLevel();
                         }
@@ -946,13 +946,13 @@ public class GameFragment extends BaseFragment {
         // advances when a dialog shows an interstitial instead of advancing.
         adManager.loadInterstitial(new AdListener(){
             @Override
-            public void a() {
+            public void onAdClosed() {
                 adManager.preloadInterstitial();
                 advanceLevel();
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
 
                 switch (i) {
                     case 0: {
@@ -977,18 +977,18 @@ public class GameFragment extends BaseFragment {
             }
 
             @Override
-            public void c() {
+            public void onAdLeftApplication() {
                 adManager.preloadInterstitial();
                 advanceLevel();
             }
 
             @Override
-            public void d() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
 
             }
         });

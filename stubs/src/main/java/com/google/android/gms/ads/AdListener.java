@@ -4,22 +4,22 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
     /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
     /** The ad failed to load: 0 internal error, 1 invalid request, 2 network error, 3 no fill. */
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     /** The user left the app from the ad. */
-    public void c() {
+    public void onAdLeftApplication() {
     }
 
     /** The ad was opened. */
-    public void d() {
+    public void onAdOpened() {
     }
 
     /** The ad was loaded. */
-    public void e() {
+    public void onAdLoaded() {
     }
 }

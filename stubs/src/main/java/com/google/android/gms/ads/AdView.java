@@ -1,7 +1,7 @@
 // Stand-in (not the real Mobile Ads SDK) for the banner view. It draws a dark grey bar with "Ad"
-// on it. Loading is synchronous: with a request, the SDK initialised (i.a(Context, String)) and
-// the view not destroyed, the listener hears e() (loaded); otherwise a(1) (invalid request), or
-// a(0) (internal error) once destroyed. Pause, resume and destroy only set state. Its content
+// on it. Loading is synchronous: with a request, the SDK initialised (MobileAds.initialize) and
+// the view not destroyed, the listener hears onAdLoaded(); otherwise onAdFailedToLoad(1)
+// (invalid request), or onAdFailedToLoad(0) (internal error) once destroyed. Pause, resume and destroy only set state. Its content
 // description tells the state: "Ad loaded", "Ad paused" or "No ad".
 package com.google.android.gms.ads;
 
@@ -35,33 +35,33 @@ public class AdView extends View {
     }
 
     /** Loads an ad. */
-    public void a(d_2 request) {
-        int error = destroyed ? 0 : (request == null || !i.initialised(getContext())) ? 1 : -1;
+    public void loadAd(AdRequest request) {
+        int error = destroyed ? 0 : (request == null || !MobileAds.initialised(getContext())) ? 1 : -1;
         loaded = error < 0;
         if (listener != null) {
             if (loaded) {
-                listener.e();
+                listener.onAdLoaded();
             } else {
-                listener.a(error);
+                listener.onAdFailedToLoad(error);
             }
         }
         update();
     }
 
     /** Pauses the view. */
-    public void a() {
+    public void pause() {
         paused = true;
         update();
     }
 
     /** Resumes the view. */
-    public void b() {
+    public void resume() {
         paused = false;
         update();
     }
 
     /** Destroys the view: it shows no ad and loads none any more. */
-    public void c() {
+    public void destroy() {
         destroyed = true;
         loaded = false;
         update();

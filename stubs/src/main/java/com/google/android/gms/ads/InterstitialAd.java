@@ -1,7 +1,8 @@
 // Stand-in (not the real Mobile Ads SDK) for the interstitial ad. Loading is synchronous: with a
-// unit id, a request and the SDK initialised (i.a(Context, String)) it is loaded and the listener
-// hears e(); otherwise the listener hears a(1) (invalid request). Showing a loaded ad makes it
-// not loaded first and logs "shown", then the listener hears d() (opened) and a() (closed).
+// unit id, a request and the SDK initialised (MobileAds.initialize) it is loaded and the listener
+// hears onAdLoaded(); otherwise the listener hears onAdFailedToLoad(1) (invalid request). Showing
+// a loaded ad makes it not loaded first and logs "shown", then the listener hears onAdOpened()
+// and onAdClosed().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -18,44 +19,44 @@ public final class InterstitialAd {
     }
 
     /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     /** Sets the listener. */
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad; does nothing while one is loaded. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         if (loaded) {
             return;
         }
-        if (adUnitId == null || adUnitId.isEmpty() || request == null || !i.initialised(context)) {
+        if (adUnitId == null || adUnitId.isEmpty() || request == null || !MobileAds.initialised(context)) {
             if (listener != null) {
-                listener.a(1);
+                listener.onAdFailedToLoad(1);
             }
             return;
         }
         loaded = true;
         if (listener != null) {
-            listener.e();
+            listener.onAdLoaded();
         }
     }
 
     /** Is an ad loaded? */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Is an ad loading? Never: loading is synchronous. */
-    public boolean c() {
+    public boolean isLoading() {
         return false;
     }
 
     /** Shows the loaded ad; does nothing when none is loaded. */
-    public void d() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -63,8 +64,8 @@ public final class InterstitialAd {
         Log.i("InterstitialAd", "shown " + adUnitId);
         AdListener l = listener;
         if (l != null) {
-            l.d();
-            l.a();
+            l.onAdOpened();
+            l.onAdClosed();
         }
     }
 }

@@ -1,30 +1,35 @@
-// Stand-in (not the real Mobile Ads SDK) for the SDK entry point. a(Context, String) initialises
-// the SDK for the application context with an app id; the stand-in ads load only once that was
-// done (with a non-empty id) for their application. a(Context) gives the rewarded video ad: one
+// Stand-in (not the real Mobile Ads SDK) for the SDK entry point. initialize(Context, String)
+// initialises the SDK for the application context with an app id; the stand-in ads load only once
+// that was done (with a non-empty id) for their application. getRewardedVideoAdInstance(Context)
+// gives the rewarded video ad: one
 // shared object per application context (as the real singleton), made anew when another
 // application context asks (each Robolectric test has its own Application).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
 import java.lang.ref.WeakReference;
 
-public final class i {
+public final class MobileAds {
     private static WeakReference<Context> app = new WeakReference<>(null);
     private static String appId;
     private static RewardedVideo rewarded;
 
-    private i() {
+    private MobileAds() {
     }
 
     /** Initialises the SDK with the app id. */
-    public static synchronized void a(Context context, String applicationId) {
+    public static synchronized void initialize(Context context, String applicationId) {
         bind(context);
         appId = applicationId;
     }
 
     /** The rewarded video ad of this application. */
-    public static synchronized com.google.android.gms.ads.s.c_2 a(Context context) {
+    public static synchronized RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         bind(context);
         return rewarded;
     }
@@ -52,24 +57,24 @@ public final class i {
     }
 
     /** The shared rewarded video ad: loads synchronously; shown, it plays through at once. */
-    private static final class RewardedVideo implements com.google.android.gms.ads.s.c_2 {
-        private com.google.android.gms.ads.s.d_2 listener;
+    private static final class RewardedVideo implements RewardedVideoAd {
+        private RewardedVideoAdListener listener;
         private boolean loaded;
         private boolean paused;
 
         @Override
-        public void a(com.google.android.gms.ads.s.d_2 listener) {
+        public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
             this.listener = listener;
         }
 
         @Override
-        public void a(String adUnitId, d_2 request) {
+        public void loadAd(String adUnitId, AdRequest request) {
             if (loaded) {
                 return;
             }
             if (adUnitId == null || adUnitId.isEmpty() || request == null || !initialisedFor(this)) {
                 if (listener != null) {
-                    listener.d(1);
+                    listener.onRewardedVideoAdFailedToLoad(1);
                 }
                 return;
             }
@@ -77,45 +82,45 @@ public final class i {
         }
 
         @Override
-        public boolean L() {
+        public boolean isLoaded() {
             return loaded;
         }
 
         @Override
-        public void w() {
+        public void show() {
             if (!loaded || paused) {
                 return;
             }
             loaded = false;
-            com.google.android.gms.ads.s.d_2 l = listener;
+            RewardedVideoAdListener l = listener;
             if (l == null) {
                 return;
             }
-            l.V();
-            l.U();
-            l.a(new Reward("reward", 1));
-            l.S();
+            l.onRewardedVideoAdOpened();
+            l.onRewardedVideoStarted();
+            l.onRewarded(new Reward("reward", 1));
+            l.onRewardedVideoAdClosed();
         }
 
         @Override
-        public void a(Context context) {
+        public void destroy(Context context) {
             listener = null;
             loaded = false;
             paused = false;
         }
 
         @Override
-        public void b(Context context) {
+        public void pause(Context context) {
             paused = true;
         }
 
         @Override
-        public void c(Context context) {
+        public void resume(Context context) {
             paused = false;
         }
     }
 
-    private record Reward(String type, int amount) implements com.google.android.gms.ads.s.b_2 {
+    private record Reward(String type, int amount) implements RewardItem {
         @Override
         public String getType() {
             return type;

@@ -7,28 +7,28 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-public final class d_2 {
+public final class AdRequest {
     private final Set<String> testDevices;
 
-    private d_2(Set<String> testDevices) {
+    private AdRequest(Set<String> testDevices) {
         this.testDevices = Collections.unmodifiableSet(testDevices);
     }
 
-    public static final class a_2 {
+    public static final class Builder {
         private final Set<String> testDevices = new LinkedHashSet<>();
 
-        public a_2() {
+        public Builder() {
         }
 
         /** Adds a test device id. */
-        public a_2 b(String deviceId) {
+        public Builder addTestDevice(String deviceId) {
             testDevices.add(Objects.requireNonNull(deviceId, "deviceId"));
             return this;
         }
 
         /** Builds the request. */
-        public d_2 a() {
-            return new d_2(new LinkedHashSet<>(testDevices));
+        public AdRequest build() {
+            return new AdRequest(new LinkedHashSet<>(testDevices));
         }
     }
 }
