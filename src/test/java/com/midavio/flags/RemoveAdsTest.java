@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.android.billingclient.api.b_2;
+import com.android.billingclient.api.BillingClient;
 import com.midavio.flags.activity.MainActivity;
 
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class RemoveAdsTest {
     @Test
     public void aPaidPurchaseRemovesTheAds() {
         MainActivity activity = Device.launch().get();
-        b_2.markPaid(activity, SKU);
+        BillingClient.markPaid(activity, SKU);
         Device.tap(activity.findViewById(R.id.tv_remove_ads));
         assertAdsRemoved(activity);
         assertEquals("Ads removed. Thank you!", ShadowToast.getTextOfLatestToast());
@@ -53,7 +53,7 @@ public class RemoveAdsTest {
 
     @Test
     public void anOwnedPurchaseIsRestoredAtStart() {
-        b_2.markOwned(RuntimeEnvironment.getApplication(), SKU);
+        BillingClient.markOwned(RuntimeEnvironment.getApplication(), SKU);
         MainActivity activity = Device.launch().get();
         assertAdsRemoved(activity);
         assertEquals("No ad", activity.findViewById(R.id.ad_banner).getContentDescription());

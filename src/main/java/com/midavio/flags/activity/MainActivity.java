@@ -18,10 +18,10 @@ import butterknife.ButterKnife;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import com.android.billingclient.api.f_2;
-import com.android.billingclient.api.j;
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.n;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.midavio.flags.R;
 import com.midavio.flags.fragment.GameFragment;
 import com.midavio.flags.fragment.HomeFragment;
@@ -38,8 +38,8 @@ import java.util.List;
 import com.google.android.gms.tasks.OnCompleteListener;
 import timber.log.Timber;
 
-public class MainActivity extends BaseActivity implements com.android.billingclient.api.l {
-    private com.android.billingclient.api.b_2 billingClient;
+public class MainActivity extends BaseActivity implements com.android.billingclient.api.PurchasesUpdatedListener {
+    private com.android.billingclient.api.BillingClient billingClient;
     private AlertDialog quitDialog;
 
 
@@ -206,8 +206,8 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         quitDialog.show();
     }
 
-    private void logBillingResponse(f_2 result) {
-        switch (result.a()) {
+    private void logBillingResponse(BillingResult result) {
+        switch (result.getResponseCode()) {
             case -3:
                 Timber.d("Service connection time out.");
                 break;
@@ -282,14 +282,14 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     private void checkExistingPurchases() {
         Timber.d("Checking existing purchases");
-        billingClient.a("inapp", (result, purchases) -> {
-            Timber.d("Existing Purchase: %s", result.a());
+        billingClient.queryPurchaseHistoryAsync("inapp", (result, purchases) -> {
+            Timber.d("Existing Purchase: %s", result.getResponseCode());
 
-            if(result.a() == 0 && purchases != null) {
-                for(j purchase : purchases) {
+            if(result.getResponseCode() == 0 && purchases != null) {
+                for(PurchaseHistoryRecord purchase : purchases) {
                     Timber.d("Existing Purchases Found...");
-                    Timber.d("Purchased Item: %s", purchase.d());
-                    if("com.midavio.flags.removeads".equalsIgnoreCase(purchase.d())) {
+                    Timber.d("Purchased Item: %s", purchase.getSku());
+                    if("com.midavio.flags.removeads".equalsIgnoreCase(purchase.getSku())) {
                         settings.putBoolean("IS_AD_REMOVED", true);
                     }
                 }
@@ -300,22 +300,22 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     private void setupBilling() {
-        com.android.billingclient.api.b_2.b_3 billingBuilder = com.android.billingclient.api.b_2.a(this);
-        billingBuilder.b();
-        billingBuilder.a(this);
-        billingClient = billingBuilder.a();
+        com.android.billingclient.api.BillingClient.Builder billingBuilder = com.android.billingclient.api.BillingClient.newBuilder(this);
+        billingBuilder.enablePendingPurchases();
+        billingBuilder.setListener(this);
+        billingClient = billingBuilder.build();
 
-        billingClient.a(new com.android.billingclient.api.d_2() {
+        billingClient.startConnection(new com.android.billingclient.api.BillingClientStateListener() {
             @Override
-            public void a() {
-                billingClient.a(this);
+            public void onBillingServiceDisconnected() {
+                billingClient.startConnection(this);
             }
 
             @Override
-            public void a(f_2 result) {
-                Timber.d("Billing Setup Finished: %s", result.a());
+            public void onBillingSetupFinished(BillingResult result) {
+                Timber.d("Billing Setup Finished: %s", result.getResponseCode());
 
-                if(result.a() == 0) {
+                if(result.getResponseCode() == 0) {
                     Timber.d("Billing Setup Successful");
                     checkExistingPurchases();
                 }
@@ -346,13 +346,13 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     @Override
-    public void a(f_2 result, List<com.android.billingclient.api.h> purchases) {
-        Timber.d("Purchase Status: %s", result.a());
+    public void onPurchasesUpdated(BillingResult result, List<com.android.billingclient.api.Purchase> purchases) {
+        Timber.d("Purchase Status: %s", result.getResponseCode());
         logBillingResponse(result);
 
-        if(result.a() == 0 && purchases != null) {
-            for (com.android.billingclient.api.h purchase : purchases) {
-                if ("com.midavio.flags.removeads".equals(purchase.c())) {
+        if(result.getResponseCode() == 0 && purchases != null) {
+            for (com.android.billingclient.api.Purchase purchase : purchases) {
+                if ("com.midavio.flags.removeads".equals(purchase.getSku())) {
                     Timber.d("You have successfully removed the Ads! Congratulations!!!");
                     showToast(getString(R.string.message_remove_ads_purchase_success));
                     settings.putBoolean("IS_AD_REMOVED", true);
@@ -477,24 +477,24 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         List<String> skuList = new ArrayList<>();
         skuList.add("com.midavio.flags.removeads");
 
-        n.b_2 params = n.c();
-        params.a(skuList);
-        params.a("inapp");
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList);
+        params.setType("inapp");
 
-        billingClient.a(params.a(), (result, skuDetailsList) -> {
-            Timber.d("SKU Details Check: %s", result.a() == 0 ? "Success" : "Fail");
+        billingClient.querySkuDetailsAsync(params.build(), (result, skuDetailsList) -> {
+            Timber.d("SKU Details Check: %s", result.getResponseCode() == 0 ? "Success" : "Fail");
             Timber.d("SKU Details List: %s", skuDetailsList);
 
-            if (result.a() == 0 && skuDetailsList != null) {
-                for (m skuDetails : skuDetailsList) {
-                    Timber.d("SKU Details: %s", skuDetails.a());
-                    if ("com.midavio.flags.removeads".equals(skuDetails.a())) {
+            if (result.getResponseCode() == 0 && skuDetailsList != null) {
+                for (SkuDetails skuDetails : skuDetailsList) {
+                    Timber.d("SKU Details: %s", skuDetails.getSku());
+                    if ("com.midavio.flags.removeads".equals(skuDetails.getSku())) {
 
-                        com.android.billingclient.api.e_2.b_2 builder = com.android.billingclient.api.e_2.j();
-                        builder.a(skuDetails);
-                        com.android.billingclient.api.e_2 purchaseParams = builder.a();
+                        com.android.billingclient.api.BillingFlowParams.Builder builder = com.android.billingclient.api.BillingFlowParams.newBuilder();
+                        builder.setSkuDetails(skuDetails);
+                        com.android.billingclient.api.BillingFlowParams purchaseParams = builder.build();
 
-                        billingClient.a(MainActivity.this, purchaseParams);
+                        billingClient.launchBillingFlow(MainActivity.this, purchaseParams);
                     }
                 }
             }

@@ -1,15 +1,15 @@
 // Stand-in (not the real Play Billing library) for the details of a sku asked for: the sku.
 package com.android.billingclient.api;
 
-public final class m {
+public final class SkuDetails {
     private final String sku;
 
-    m(String sku) {
+    SkuDetails(String sku) {
         this.sku = sku;
     }
 
     /** The sku. */
-    public String a() {
+    public String getSku() {
         return sku;
     }
 }

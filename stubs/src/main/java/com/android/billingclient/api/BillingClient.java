@@ -18,23 +18,23 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeSet;
 
-public final class b_2 {
+public final class BillingClient {
     private static final String PREFS = "billing_standin";
     private static final String PAID = "paid";
     private static final String OWNED = "owned";
 
     private final Context context;
-    private final l purchasesListener;
+    private final PurchasesUpdatedListener purchasesListener;
     private boolean connected;
 
-    private b_2(Context context, l purchasesListener) {
+    private BillingClient(Context context, PurchasesUpdatedListener purchasesListener) {
         this.context = context;
         this.purchasesListener = purchasesListener;
     }
 
     /** A client builder. */
-    public static b_3 a(Context context) {
-        return new b_3(context.getApplicationContext());
+    public static Builder newBuilder(Context context) {
+        return new Builder(context.getApplicationContext());
     }
 
     /** Test hook: the next purchase flow for the sku answers OK with its purchase. */
@@ -48,57 +48,57 @@ public final class b_2 {
     }
 
     /** Connects; the listener hears OK. */
-    public void a(d_2 stateListener) {
+    public void startConnection(BillingClientStateListener stateListener) {
         connected = true;
-        stateListener.a(new f_2(0));
+        stateListener.onBillingSetupFinished(new BillingResult(0));
     }
 
     /** Purchase history of the sku type ("inapp" lists the owned skus, "subs" none). */
-    public void a(String skuType, HistoryListener listener) {
+    public void queryPurchaseHistoryAsync(String skuType, HistoryListener listener) {
         if (!connected || !("inapp".equals(skuType) || "subs".equals(skuType))) {
-            listener.a(new f_2(connected ? 5 : -1), null);
+            listener.onPurchaseHistoryResponse(new BillingResult(connected ? 5 : -1), null);
             return;
         }
-        List<j> records = new ArrayList<>();
+        List<PurchaseHistoryRecord> records = new ArrayList<>();
         if ("inapp".equals(skuType)) {
             for (String sku : read(context, OWNED)) {
-                records.add(new j(sku));
+                records.add(new PurchaseHistoryRecord(sku));
             }
         }
-        listener.a(new f_2(0), records);
+        listener.onPurchaseHistoryResponse(new BillingResult(0), records);
     }
 
     /** Sku details: one per sku asked. */
-    public void a(n params, DetailsListener listener) {
+    public void querySkuDetailsAsync(SkuDetailsParams params, DetailsListener listener) {
         if (!connected || params.skus == null || params.type == null) {
-            listener.a(new f_2(connected ? 5 : -1), null);
+            listener.onSkuDetailsResponse(new BillingResult(connected ? 5 : -1), null);
             return;
         }
-        List<m> details = new ArrayList<>();
+        List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.skus) {
-            details.add(new m(sku));
+            details.add(new SkuDetails(sku));
         }
-        listener.a(new f_2(0), details);
+        listener.onSkuDetailsResponse(new BillingResult(0), details);
     }
 
     /** Launches the purchase flow; its outcome goes to the purchases listener and is returned. */
-    public f_2 a(Activity activity, e_2 params) {
+    public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!connected) {
-            return new f_2(-1);
+            return new BillingResult(-1);
         }
-        String sku = params.details.a();
+        String sku = params.details.getSku();
         Set<String> paid = read(context, PAID);
-        f_2 result;
-        List<h> purchases = null;
+        BillingResult result;
+        List<Purchase> purchases = null;
         if (paid.remove(sku)) {
             write(context, PAID, paid);
             add(context, OWNED, sku);
-            result = new f_2(0);
-            purchases = new ArrayList<>(Collections.singletonList(new h(sku)));
+            result = new BillingResult(0);
+            purchases = new ArrayList<>(Collections.singletonList(new Purchase(sku)));
         } else {
-            result = new f_2(read(context, OWNED).contains(sku) ? 7 : 1);
+            result = new BillingResult(read(context, OWNED).contains(sku) ? 7 : 1);
         }
-        purchasesListener.a(result, purchases);
+        purchasesListener.onPurchasesUpdated(result, purchases);
         return result;
     }
 
@@ -122,45 +122,45 @@ public final class b_2 {
 
     /** Hears the purchase history. */
     public interface HistoryListener {
-        void a(f_2 result, List<j> records);
+        void onPurchaseHistoryResponse(BillingResult result, List<PurchaseHistoryRecord> records);
     }
 
     /** Hears the sku details. */
     public interface DetailsListener {
-        void a(f_2 result, List<m> details);
+        void onSkuDetailsResponse(BillingResult result, List<SkuDetails> details);
     }
 
     /** The client builder: needs the purchases listener and pending purchases enabled. */
-    public static final class b_3 {
+    public static final class Builder {
         private final Context context;
-        private l listener;
+        private PurchasesUpdatedListener listener;
         private boolean pendingPurchases;
 
-        private b_3(Context context) {
+        private Builder(Context context) {
             this.context = context;
         }
 
         /** Enables pending purchases. */
-        public b_3 b() {
+        public Builder enablePendingPurchases() {
             pendingPurchases = true;
             return this;
         }
 
         /** Sets the purchases listener. */
-        public b_3 a(l listener) {
+        public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
             return this;
         }
 
         /** Builds the client. */
-        public b_2 a() {
+        public BillingClient build() {
             if (listener == null) {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
             if (!pendingPurchases) {
                 throw new IllegalArgumentException("Support for pending purchases must be enabled.");
             }
-            return new b_2(context, listener);
+            return new BillingClient(context, listener);
         }
     }
 }

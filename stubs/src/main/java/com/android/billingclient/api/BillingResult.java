@@ -3,15 +3,15 @@
 // -1 service disconnected).
 package com.android.billingclient.api;
 
-public final class f_2 {
+public final class BillingResult {
     private final int responseCode;
 
-    f_2(int responseCode) {
+    BillingResult(int responseCode) {
         this.responseCode = responseCode;
     }
 
     /** The response code. */
-    public int a() {
+    public int getResponseCode() {
         return responseCode;
     }
 }
