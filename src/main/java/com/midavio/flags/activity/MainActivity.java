@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     private AlertDialog quitDialog;
 
 
-    private com.google.android.gms.auth.api.signin.c_2 googleSignInClient;
+    private com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient;
     private o games;
 
     AdView adBanner;
@@ -369,11 +369,11 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
         // 1000 is the request code of the sign-in activity
         if (requestCode == 1000) {
-            com.google.android.gms.auth.api.signin.e_2 result = c.b.b.a.a.a.a_2.f.a(data);
-            if (result.b()) {
-                result.a();
+            com.google.android.gms.auth.api.signin.GoogleSignInResult result = com.google.android.gms.auth.api.Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+            if (result.isSuccess()) {
+                result.getSignInAccount();
             } else {
-                String status = result.N().getStatusMessage();
+                String status = result.getStatus().getStatusMessage();
                 String message = "Error in sign into play service game. Pleas try again after sometime.";
                 if (status != null && !status.isEmpty()) {
                     message = status;
@@ -409,7 +409,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
 
-        googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.a(this,
+        googleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this,
                 new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build());
         
         // Set up the billing environment
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     public boolean isSignedIn() {
-        return com.google.android.gms.auth.api.signin.GoogleSignIn.a(this) != null;
+        return com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(this) != null;
     }
 
 
@@ -502,7 +502,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     public void signInSilently2() {
-        googleSignInClient.j().addOnCompleteListener(this, task -> {
+        googleSignInClient.silentSignIn().addOnCompleteListener(this, task -> {
             if (task.isSuccessful()) {
                 Timber.d("signInSilently(): success");
                 onSignedIn(task.getResult());
@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
      * Start sign in activity.
      */
     public void signIn() {
-        Intent intent = com.google.android.gms.auth.api.signin.GoogleSignIn.a(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).i();
+        Intent intent = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).getSignInIntent();
 
         startActivityForResult(intent, 1000);
     }

@@ -354,7 +354,7 @@ public class GameFragment extends BaseFragment {
         // Does nothing when not signed in, and nothing is queued for later.
         if (activity.isSignedIn()) {
             Games.b(activity,
-                    GoogleSignIn.a(getActivity()))
+                    GoogleSignIn.getLastSignedInAccount(getActivity()))
                     .a(leaderboardId, score);
         }
     }
@@ -444,7 +444,7 @@ public class GameFragment extends BaseFragment {
     private void unlockAchievement(String achievement) {
         if (activity.isSignedIn()) {
             Games.a(activity, GoogleSignIn
-                    .a(activity))
+                    .getLastSignedInAccount(activity))
                     .a(achievement);
         }
     }

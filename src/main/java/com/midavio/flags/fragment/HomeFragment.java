@@ -60,13 +60,13 @@ public class HomeFragment extends BaseFragment {
 
     private void showAchievements() {
         // Request code 9003 marks this result and must stay distinct from 9004 below.
-        Games.a(mainActivity, GoogleSignIn.a(mainActivity))
+        Games.a(mainActivity, GoogleSignIn.getLastSignedInAccount(mainActivity))
                 .i()
                 .addOnSuccessListener((OnSuccessListener<Intent>) intent -> startActivityForResult(intent, 9003));
     }
 
     private void showLeaderboard() {
-        Games.b(mainActivity, GoogleSignIn.a(mainActivity))
+        Games.b(mainActivity, GoogleSignIn.getLastSignedInAccount(mainActivity))
                 .a(getString(R.string.leaderboard_guess_the_image_flags))
                 .addOnSuccessListener((OnSuccessListener<Intent>) intent -> startActivityForResult(intent, 9004));
     }

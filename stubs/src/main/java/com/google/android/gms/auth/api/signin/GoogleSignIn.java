@@ -1,8 +1,9 @@
 // Stand-in (not the real Google Sign-In) for the sign-in entry point. The signed-in account name
-// is kept in the app's own SharedPreferences ("googlesignin_standin"); a(Context) rebuilds a real
-// GoogleSignInAccount from it (id, email, display name all that name), or null when none is kept.
-// The account chooser is the host's: its answer (an Intent with AccountManager.KEY_ACCOUNT_NAME)
-// comes back through c.b.b.a.a.a.a_2.f.a(data), which holds no Context; so the application
+// is kept in the app's own SharedPreferences ("googlesignin_standin"); getLastSignedInAccount
+// rebuilds a real GoogleSignInAccount from it (id, email, display name all that name), or null
+// when none is kept. The account chooser is the host's: its answer (an Intent with
+// AccountManager.KEY_ACCOUNT_NAME) comes back through
+// Auth.GoogleSignInApi.getSignInResultFromIntent(data), which holds no Context; so the application
 // context of the last sign-in client made here is remembered (weakly, in a static used for
 // nothing else) and the chosen account is kept in that application's preferences.
 package com.google.android.gms.auth.api.signin;
@@ -32,37 +33,37 @@ public final class GoogleSignIn {
     }
 
     /** The signed-in account, or null. */
-    public static GoogleSignInAccount a(Context context) {
+    public static GoogleSignInAccount getLastSignedInAccount(Context context) {
         String name = prefs(context).getString(KEY_ACCOUNT, null);
         return name == null ? null : account(name);
     }
 
     /** A sign-in client for the activity's application. */
-    public static c_2 a(Activity activity, GoogleSignInOptions options) {
+    public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
         Objects.requireNonNull(options, "options");
         Context app = activity.getApplicationContext();
         remember(app);
-        return new c_2(app);
+        return new GoogleSignInClient(app);
     }
 
     /**
-     * Reads the account chooser's answer (for c.b.b.a.a.a.a_2.f): a chosen name is kept as the
+     * Reads the account chooser's answer (for Auth.GoogleSignInApi): a chosen name is kept as the
      * signed-in account of the application of the last client made.
      */
-    public static e_2 fromChooser(Intent data) {
+    public static GoogleSignInResult fromChooser(Intent data) {
         String name = data == null ? null : data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME);
         if (name == null || name.isEmpty()) {
-            return new e_2(new Status(CommonStatusCodes.CANCELED, "Sign-in cancelled"), null);
+            return new GoogleSignInResult(new Status(CommonStatusCodes.CANCELED, "Sign-in cancelled"), null);
         }
         Context app;
         synchronized (GoogleSignIn.class) {
             app = lastClientApp.get();
         }
         if (app == null) {
-            return new e_2(new Status(CommonStatusCodes.DEVELOPER_ERROR, "No sign-in client was made"), null);
+            return new GoogleSignInResult(new Status(CommonStatusCodes.DEVELOPER_ERROR, "No sign-in client was made"), null);
         }
         prefs(app).edit().putString(KEY_ACCOUNT, name).commit();
-        return new e_2(new Status(CommonStatusCodes.SUCCESS), account(name));
+        return new GoogleSignInResult(new Status(CommonStatusCodes.SUCCESS), account(name));
     }
 
     static synchronized void remember(Context app) {

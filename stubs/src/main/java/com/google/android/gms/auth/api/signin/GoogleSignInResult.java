@@ -4,27 +4,27 @@ package com.google.android.gms.auth.api.signin;
 
 import com.google.android.gms.common.api.Status;
 
-public final class e_2 {
+public final class GoogleSignInResult {
     private final Status status;
     private final GoogleSignInAccount account;
 
-    e_2(Status status, GoogleSignInAccount account) {
+    GoogleSignInResult(Status status, GoogleSignInAccount account) {
         this.status = status;
         this.account = account;
     }
 
     /** Did sign-in succeed? */
-    public boolean b() {
+    public boolean isSuccess() {
         return status.isSuccess();
     }
 
     /** The signed-in account, or null. */
-    public GoogleSignInAccount a() {
+    public GoogleSignInAccount getSignInAccount() {
         return account;
     }
 
     /** The status. */
-    public Status N() {
+    public Status getStatus() {
         return status;
     }
 }
