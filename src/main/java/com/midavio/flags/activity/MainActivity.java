@@ -29,8 +29,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.games.i;
-import com.google.android.gms.games.o;
+import com.google.android.gms.games.Player;
+import com.google.android.gms.games.PlayersClient;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
 
     private com.google.android.gms.auth.api.signin.GoogleSignInClient googleSignInClient;
-    private o games;
+    private PlayersClient playersClient;
 
     AdView adBanner;
 
@@ -250,11 +250,11 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     private void onSignedIn(GoogleSignInAccount googleSignInAccount) {
         Timber.d("onConnected(): connected to Google APIs");
 
-        com.google.android.gms.games.Games.a(this, googleSignInAccount);
-        com.google.android.gms.games.Games.b(this, googleSignInAccount);
-        games = com.google.android.gms.games.Games.c(this, googleSignInAccount);
+        com.google.android.gms.games.Games.getAchievementsClient(this, googleSignInAccount);
+        com.google.android.gms.games.Games.getLeaderboardsClient(this, googleSignInAccount);
+        playersClient = com.google.android.gms.games.Games.getPlayersClient(this, googleSignInAccount);
 
-        games.i().addOnCompleteListener((OnCompleteListener<i>) task -> {
+        playersClient.getCurrentPlayer().addOnCompleteListener((OnCompleteListener<Player>) task -> {
             String playerName;
             if (task.isSuccessful()) {
                 playerName = task.getResult().getDisplayName();

@@ -353,9 +353,9 @@ public class GameFragment extends BaseFragment {
     private void submitScore(String leaderboardId, int score) {
         // Does nothing when not signed in, and nothing is queued for later.
         if (activity.isSignedIn()) {
-            Games.b(activity,
+            Games.getLeaderboardsClient(activity,
                     GoogleSignIn.getLastSignedInAccount(getActivity()))
-                    .a(leaderboardId, score);
+                    .submitScore(leaderboardId, score);
         }
     }
 
@@ -443,9 +443,9 @@ public class GameFragment extends BaseFragment {
      */
     private void unlockAchievement(String achievement) {
         if (activity.isSignedIn()) {
-            Games.a(activity, GoogleSignIn
+            Games.getAchievementsClient(activity, GoogleSignIn
                     .getLastSignedInAccount(activity))
-                    .a(achievement);
+                    .unlock(achievement);
         }
     }
 

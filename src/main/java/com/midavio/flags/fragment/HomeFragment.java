@@ -60,14 +60,14 @@ public class HomeFragment extends BaseFragment {
 
     private void showAchievements() {
         // Request code 9003 marks this result and must stay distinct from 9004 below.
-        Games.a(mainActivity, GoogleSignIn.getLastSignedInAccount(mainActivity))
-                .i()
+        Games.getAchievementsClient(mainActivity, GoogleSignIn.getLastSignedInAccount(mainActivity))
+                .getAchievementsIntent()
                 .addOnSuccessListener((OnSuccessListener<Intent>) intent -> startActivityForResult(intent, 9003));
     }
 
     private void showLeaderboard() {
-        Games.b(mainActivity, GoogleSignIn.getLastSignedInAccount(mainActivity))
-                .a(getString(R.string.leaderboard_guess_the_image_flags))
+        Games.getLeaderboardsClient(mainActivity, GoogleSignIn.getLastSignedInAccount(mainActivity))
+                .getLeaderboardIntent(getString(R.string.leaderboard_guess_the_image_flags))
                 .addOnSuccessListener((OnSuccessListener<Intent>) intent -> startActivityForResult(intent, 9004));
     }
 

@@ -24,19 +24,19 @@ public final class Games {
     }
 
     /** The achievements client of the account. */
-    public static Achievements a(Context context, GoogleSignInAccount account) {
+    public static Achievements getAchievementsClient(Context context, GoogleSignInAccount account) {
         return new Achievements(prefs(context), key(account));
     }
 
     /** The leaderboards client of the account. */
-    public static Leaderboards b(Context context, GoogleSignInAccount account) {
+    public static Leaderboards getLeaderboardsClient(Context context, GoogleSignInAccount account) {
         return new Leaderboards(prefs(context), key(account));
     }
 
     /** The players client of the account. */
-    public static o c(Context context, GoogleSignInAccount account) {
+    public static PlayersClient getPlayersClient(Context context, GoogleSignInAccount account) {
         Objects.requireNonNull(account, "account");
-        return new o(account.getDisplayName() != null ? account.getDisplayName() : key(account));
+        return new PlayersClient(account.getDisplayName() != null ? account.getDisplayName() : key(account));
     }
 
     private static SharedPreferences prefs(Context context) {
@@ -59,7 +59,7 @@ public final class Games {
         }
 
         /** Unlocks the achievement. */
-        public void a(String achievementId) {
+        public void unlock(String achievementId) {
             Set<String> unlocked = new TreeSet<>(prefs.getStringSet(key, Collections.emptySet()));
             if (unlocked.add(Objects.requireNonNull(achievementId, "achievementId"))) {
                 prefs.edit().putStringSet(key, unlocked).commit();
@@ -67,7 +67,7 @@ public final class Games {
         }
 
         /** The achievements Intent. */
-        public Task<Intent> i() {
+        public Task<Intent> getAchievementsIntent() {
             Set<String> unlocked = new TreeSet<>(prefs.getStringSet(key, Collections.emptySet()));
             return Tasks.forResult(new Intent("com.google.android.gms.games.SHOW_ACHIEVEMENTS")
                     .putExtra("achievements", unlocked.toArray(new String[0])));
@@ -84,7 +84,7 @@ public final class Games {
         }
 
         /** Submits a score; the best one is kept. */
-        public void a(String leaderboardId, long score) {
+        public void submitScore(String leaderboardId, long score) {
             String key = key(leaderboardId);
             if (!prefs.contains(key) || score > prefs.getLong(key, 0)) {
                 prefs.edit().putLong(key, score).commit();
@@ -92,7 +92,7 @@ public final class Games {
         }
 
         /** The leaderboard Intent. */
-        public Task<Intent> a(String leaderboardId) {
+        public Task<Intent> getLeaderboardIntent(String leaderboardId) {
             String key = key(leaderboardId);
             Intent intent = new Intent("com.google.android.gms.games.SHOW_LEADERBOARD")
                     .putExtra("leaderboard", leaderboardId);

@@ -1,10 +1,10 @@
 // Stand-in (not the real Play Games services) for a player: its display name, the account's.
 package com.google.android.gms.games;
 
-public final class i {
+public final class Player {
     private final String displayName;
 
-    i(String displayName) {
+    Player(String displayName) {
         this.displayName = displayName;
     }
 
