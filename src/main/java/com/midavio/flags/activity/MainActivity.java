@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     private void initHome() {
-        FirebaseInstanceId.j().b().addOnSuccessListener((OnSuccessListener<com.google.firebase.iid.a_2>) instanceIdResult -> {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener((OnSuccessListener<com.google.firebase.iid.InstanceIdResult>) instanceIdResult -> {
             Timber.i("FCM Token received");
         });
 

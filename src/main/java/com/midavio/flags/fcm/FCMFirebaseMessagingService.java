@@ -20,7 +20,7 @@ import com.midavio.flags.GuessTheImage;
 import com.midavio.flags.R;
 import com.midavio.flags.activity.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 import timber.log.Timber;
 
 /**
@@ -91,24 +91,24 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(c_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // A null message is ignored.
         if (remoteMessage == null) return;
-        String from = remoteMessage.Z();
+        String from = remoteMessage.getFrom();
         Timber.i("From: %s", from);
         Timber.i("FCM : %s", remoteMessage.toString());
         // Only one branch runs: when the first collection is non-empty the message is only logged
         // and no notification is shown.
-        if (remoteMessage.Y().size() > 0) {
-            Timber.i("FCM 1: %s", remoteMessage.Y());
-        } else if (remoteMessage.a0() != null) {
-            Timber.i("FCM 2: %s", dataStore.toJson(remoteMessage.a0()));
-            showNotification(remoteMessage.a0().b(), remoteMessage.a0().a());
+        if (remoteMessage.getData().size() > 0) {
+            Timber.i("FCM 1: %s", remoteMessage.getData());
+        } else if (remoteMessage.getNotification() != null) {
+            Timber.i("FCM 2: %s", dataStore.toJson(remoteMessage.getNotification()));
+            showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
     }
 
     @Override
-    public void b(String refreshedToken) {
+    public void onNewToken(String refreshedToken) {
         Timber.w("Refreshed token: %s", refreshedToken);
     }
 }

@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import com.midavio.flags.R;
 import com.midavio.flags.activity.MainActivity;
 import com.midavio.flags.helper.UrlHelper;
-import com.google.firebase.d.a_2;
-import com.google.firebase.d.b_2;
-import com.google.firebase.d.c_2;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import com.google.android.gms.tasks.OnCompleteListener;
 import timber.log.Timber;
 
@@ -102,19 +102,19 @@ public class SettingsFragment extends BaseFragment {
 
     private void shareApp() {
         // Build a short dynamic link and share it once it has been created.
-        b_2 linkBuilder = c_2.b().a();
-        linkBuilder.a(Uri.parse("https://share.example/app"));
-        linkBuilder.a("https://share.example");
-        linkBuilder.a(new a_2.a_3().a());
+        DynamicLink.Builder linkBuilder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        linkBuilder.setLink(Uri.parse("https://share.example/app"));
+        linkBuilder.setDomainUriPrefix("https://share.example");
+        linkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
         // The share intent is started inside the completion callback, so nothing is shared until
         // the link request finishes. The other branch only shows a snackbar and logs.
-        linkBuilder.a().addOnCompleteListener(mainActivity, (OnCompleteListener<com.google.firebase.d.d_2>) task -> {
+        linkBuilder.buildShortDynamicLink().addOnCompleteListener(mainActivity, (OnCompleteListener<ShortDynamicLink>) task -> {
             if (task.isSuccessful()) {
                 // Short link created
-                Uri shortLink = task.getResult().W();
-                Uri flowChartLink = task.getResult().X();
+                Uri shortLink = task.getResult().getShortLink();
+                Uri previewLink = task.getResult().getPreviewLink();
                 Timber.i("Short Link: %s", shortLink);
-                Timber.i("FlowChart Link: %s", flowChartLink);
+                Timber.i("FlowChart Link: %s", previewLink);
                 try {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);

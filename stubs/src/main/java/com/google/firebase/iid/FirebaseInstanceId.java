@@ -1,5 +1,5 @@
-// Stand-in (not the real Firebase Instance ID) for the instance id: b() gives a Task of the
-// token, a random UUID made once and kept while the app (the JVM) runs.
+// Stand-in (not the real Firebase Instance ID) for the instance id: getInstanceId() gives a Task
+// of the token, a random UUID made once and kept while the app (the JVM) runs.
 package com.google.firebase.iid;
 
 import com.google.android.gms.tasks.Task;
@@ -15,12 +15,12 @@ public final class FirebaseInstanceId {
     }
 
     /** The instance. */
-    public static FirebaseInstanceId j() {
+    public static FirebaseInstanceId getInstance() {
         return INSTANCE;
     }
 
     /** The instance id result, holding the token. */
-    public Task<a_2> b() {
-        return Tasks.forResult(new a_2(TOKEN));
+    public Task<InstanceIdResult> getInstanceId() {
+        return Tasks.forResult(new InstanceIdResult(TOKEN));
     }
 }

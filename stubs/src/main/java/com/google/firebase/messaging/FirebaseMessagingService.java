@@ -1,7 +1,8 @@
 // Stand-in (not the real Firebase Cloud Messaging) for the messaging service. The host delivers a
 // message by starting the service with an Intent whose extras are the message ("from", the
-// notification's "title" and "body", every other extra as data) -> a(message); an Intent with
-// action "com.google.firebase.messaging.NEW_TOKEN" and extra "token" -> b(token) instead.
+// notification's "title" and "body", every other extra as data) -> onMessageReceived(message); an
+// Intent with action "com.google.firebase.messaging.NEW_TOKEN" and extra "token" ->
+// onNewToken(token) instead.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -12,11 +13,11 @@ public class FirebaseMessagingService extends Service {
     private static final String ACTION_NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     /** A message arrived. */
-    public void a(c_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     /** A new token was made. */
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override
@@ -25,10 +26,10 @@ public class FirebaseMessagingService extends Service {
             if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
                 String token = intent.getStringExtra("token");
                 if (token != null) {
-                    b(token);
+                    onNewToken(token);
                 }
             } else {
-                a(c_2.of(intent.getExtras()));
+                onMessageReceived(RemoteMessage.of(intent.getExtras()));
             }
         }
         stopSelf(startId);

@@ -1,10 +1,10 @@
 // Stand-in (not the real Firebase Instance ID) for the instance id result: the kept token.
 package com.google.firebase.iid;
 
-public final class a_2 {
+public final class InstanceIdResult {
     private final String token;
 
-    a_2(String token) {
+    InstanceIdResult(String token) {
         this.token = token;
     }
 

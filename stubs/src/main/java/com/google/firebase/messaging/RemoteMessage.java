@@ -1,6 +1,7 @@
 // Stand-in (not the real Firebase Cloud Messaging) for a received message, read from the extras
-// the host started the messaging service with: "from" -> Z(); "title"/"body" -> the notification
-// a0() (null when neither is there); every other extra, as a string -> the data map Y().
+// the host started the messaging service with: "from" -> getFrom(); "title"/"body" -> the
+// notification getNotification() (null when neither is there); every other extra, as a string ->
+// the data map getData().
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -9,22 +10,22 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class c_2 {
+public final class RemoteMessage {
     private final String from;
     private final Map<String, String> data;
-    private final a_2 notification;
+    private final Notification notification;
 
-    private c_2(String from, Map<String, String> data, a_2 notification) {
+    private RemoteMessage(String from, Map<String, String> data, Notification notification) {
         this.from = from;
         this.data = Collections.unmodifiableMap(data);
         this.notification = notification;
     }
 
     @SuppressWarnings("deprecation")
-    static c_2 of(Bundle extras) {
+    static RemoteMessage of(Bundle extras) {
         Map<String, String> data = new TreeMap<>();
         if (extras == null) {
-            return new c_2(null, data, null);
+            return new RemoteMessage(null, data, null);
         }
         for (String key : extras.keySet()) {
             if (!key.equals("from") && !key.equals("title") && !key.equals("body")) {
@@ -32,8 +33,8 @@ public final class c_2 {
             }
         }
         boolean notified = extras.containsKey("title") || extras.containsKey("body");
-        return new c_2(text(extras, "from"), data,
-                notified ? new a_2(text(extras, "title"), text(extras, "body")) : null);
+        return new RemoteMessage(text(extras, "from"), data,
+                notified ? new Notification(text(extras, "title"), text(extras, "body")) : null);
     }
 
     @SuppressWarnings("deprecation")
@@ -43,17 +44,17 @@ public final class c_2 {
     }
 
     /** The sender. */
-    public String Z() {
+    public String getFrom() {
         return from;
     }
 
     /** The data, empty when none. */
-    public Map<String, String> Y() {
+    public Map<String, String> getData() {
         return data;
     }
 
     /** The notification, or null. */
-    public a_2 a0() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -62,22 +63,22 @@ public final class c_2 {
         return "Message{from=" + from + ", data=" + data + ", notification=" + notification + "}";
     }
 
-    public static final class a_2 {
+    public static final class Notification {
         private final String title;
         private final String body;
 
-        private a_2(String title, String body) {
+        private Notification(String title, String body) {
             this.title = title;
             this.body = body;
         }
 
         /** The title. */
-        public String b() {
+        public String getTitle() {
             return title;
         }
 
         /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
 
