@@ -70,7 +70,7 @@ public class HostEventsTest {
     public void connectivityChangesArePostedOnTheBus() {
         MainActivity activity = Device.launch().get();
         Events events = new Events();
-        GuessTheImage.getInstance().getAppComponent().getSession().register(events);
+        GuessTheImage.getInstance().getAppComponent().getBus().register(events);
         for (boolean online : new boolean[] {false, true, true}) {
             Device.online(online);
             activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));

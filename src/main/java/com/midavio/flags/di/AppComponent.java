@@ -13,13 +13,12 @@ public interface AppComponent {
 
     Context getContext();
 
-    Bus getSession();
+    Bus getBus();
 
     Gson getGson();
 
-    com.midavio.flags.network.ConnectivityChecker getDatabase();
+    com.midavio.flags.network.ConnectivityChecker getConnectivityChecker();
 
-    // CLASS REFERENCE BEING INJECTED HERE
-    void inject(GuessTheImage note1Activity);
+    void inject(GuessTheImage guessTheImage);
 
 }

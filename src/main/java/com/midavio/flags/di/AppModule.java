@@ -13,7 +13,7 @@ public class AppModule {
         this.application = application;
     }
 
-    Bus provideSession() {
+    Bus provideBus() {
         return new Bus();
     }
 
@@ -21,7 +21,7 @@ public class AppModule {
         return application.getApplicationContext();
     }
 
-    Gson provideService() {
+    Gson provideGson() {
         return new Gson();
     }
 

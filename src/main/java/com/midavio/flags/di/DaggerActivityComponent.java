@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class DaggerActivityComponent implements ActivityInjector {
-    private Provider<Bus> sessionProvider;
-    private Provider<com.midavio.flags.network.ConnectivityChecker> databaseProvider;
-    private Provider<com.midavio.flags.network.NetworkChangeReceiver> imageRepositoryProvider;
+    private Provider<Bus> busProvider;
+    private Provider<com.midavio.flags.network.ConnectivityChecker> connectivityCheckerProvider;
+    private Provider<com.midavio.flags.network.NetworkChangeReceiver> networkChangeReceiverProvider;
     private Provider<Context> contextProvider;
     private Provider<InputMethodManager> inputMethodManagerProvider;
     private Provider<Handler> handlerProvider;
@@ -35,13 +35,13 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
     private void initialize(final DaggerActivityComponentBuilder builder) {
 
-        this.sessionProvider = new SessionProvider(builder.appComponent);
-        this.databaseProvider = new ServiceProvider(builder.appComponent);
+        this.busProvider = new BusProvider(builder.appComponent);
+        this.connectivityCheckerProvider = new ConnectivityCheckerProvider(builder.appComponent);
 
-        this.imageRepositoryProvider =
+        this.networkChangeReceiverProvider =
                 DoubleCheck.provider(
                         com.midavio.flags.network.NetworkChangeReceiverFactory.create(
-                                MembersInjectors.noOp(), sessionProvider, databaseProvider));
+                                MembersInjectors.noOp(), busProvider, connectivityCheckerProvider));
 
         this.contextProvider = new ContextProvider(builder.appComponent);
 
@@ -54,10 +54,10 @@ public final class DaggerActivityComponent implements ActivityInjector {
 
         this.baseActivityInjector =
                 BaseActivityMembersInjector.create(
-                        sessionProvider, imageRepositoryProvider, inputMethodManagerProvider, handlerProvider);
+                        busProvider, networkChangeReceiverProvider, inputMethodManagerProvider, handlerProvider);
 
         this.baseFragmentInjector =
-                BaseFragment_MembersInjector.create(sessionProvider, handlerProvider);
+                BaseFragment_MembersInjector.create(busProvider, handlerProvider);
     }
 
     @Override
@@ -113,31 +113,31 @@ public final class DaggerActivityComponent implements ActivityInjector {
         }
     }
 
-    private static class ServiceProvider implements Provider<com.midavio.flags.network.ConnectivityChecker> {
+    private static class ConnectivityCheckerProvider implements Provider<com.midavio.flags.network.ConnectivityChecker> {
         private final AppComponent appComponent;
 
-        ServiceProvider(AppComponent appComponent) {
+        ConnectivityCheckerProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public com.midavio.flags.network.ConnectivityChecker get() {
             return Preconditions.checkNotNull(
-                    appComponent.getDatabase(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.getConnectivityChecker(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
-    private static class SessionProvider implements Provider<Bus> {
+    private static class BusProvider implements Provider<Bus> {
         private final AppComponent appComponent;
 
-        SessionProvider(AppComponent appComponent) {
+        BusProvider(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
         @Override
         public Bus get() {
             return Preconditions.checkNotNull(
-                    appComponent.getSession(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.getBus(), "Cannot return null from a non-@Nullable component method");
         }
     }
 }

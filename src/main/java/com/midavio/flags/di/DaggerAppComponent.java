@@ -10,12 +10,12 @@ import javax.inject.Provider;
 
 public final class DaggerAppComponent implements AppComponent {
     private Provider<Context> contextProvider;
-    private Provider<com.midavio.flags.network.ConnectivityChecker> databaseProvider;
-    private Provider<Gson> serviceProvider;
-    private Provider<Bus> sessionProvider;
-    private Provider<com.midavio.flags.di2.PrefsManager> purchaseManagerProvider;
+    private Provider<com.midavio.flags.network.ConnectivityChecker> connectivityCheckerProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<Bus> busProvider;
+    private Provider<com.midavio.flags.di2.PrefsManager> prefsManagerProvider;
     private Provider<com.midavio.flags.di2.SoundPlayer> soundPlayerProvider;
-    private Provider<com.midavio.flags.di2.AdMobHelper> prefsProvider;
+    private Provider<com.midavio.flags.di2.AdMobHelper> adMobHelperProvider;
 
 
     private DaggerAppComponent(
@@ -32,41 +32,41 @@ public final class DaggerAppComponent implements AppComponent {
         this.contextProvider =
                 DoubleCheck.provider(ProvideContextFactory.create(builder.appModule));
 
-        this.databaseProvider =
+        this.connectivityCheckerProvider =
                 DoubleCheck.provider(com.midavio.flags.network.ConnectivityCheckerFactory.create(contextProvider));
 
-        this.serviceProvider =
-                DoubleCheck.provider(ProvideServiceFactory.create(builder.appModule));
+        this.gsonProvider =
+                DoubleCheck.provider(ProvideGsonFactory.create(builder.appModule));
 
         DoubleCheck.provider(com.midavio.flags.di2.DefaultHelper_Factory.create());
 
-        this.sessionProvider =
-                DoubleCheck.provider(ProvideSessionFactory.create(builder.appModule));
+        this.busProvider =
+                DoubleCheck.provider(ProvideBusFactory.create(builder.appModule));
 
-        this.purchaseManagerProvider =
+        this.prefsManagerProvider =
                 DoubleCheck.provider(
-                com.midavio.flags.di2.PrefsManager_Factory.create(contextProvider, serviceProvider));
+                com.midavio.flags.di2.PrefsManager_Factory.create(contextProvider, gsonProvider));
 
-        DoubleCheck.provider(com.midavio.flags.di2.GsonHelper_Factory.create(this.serviceProvider));
+        DoubleCheck.provider(com.midavio.flags.di2.GsonHelper_Factory.create(this.gsonProvider));
 
         this.soundPlayerProvider = DoubleCheck.provider(com.midavio.flags.di2.SoundPlayer_Factory.create(contextProvider));
-        this.prefsProvider = DoubleCheck.provider(com.midavio.flags.di2.AdMobHelper_Factory.create(contextProvider));
+        this.adMobHelperProvider = DoubleCheck.provider(com.midavio.flags.di2.AdMobHelper_Factory.create(contextProvider));
     }
 
 
     @Override
     public com.midavio.flags.di2.AdMobHelper getAdMobHelper() {
-        return prefsProvider.get();
+        return adMobHelperProvider.get();
     }
 
     @Override
-    public void inject(com.midavio.flags.GuessTheImage note1Activity) {
-        MembersInjectors.noOp().injectMembers(note1Activity);
+    public void inject(com.midavio.flags.GuessTheImage guessTheImage) {
+        MembersInjectors.noOp().injectMembers(guessTheImage);
     }
 
     @Override
     public com.midavio.flags.di2.PrefsManager getPrefsManager() {
-        return purchaseManagerProvider.get();
+        return prefsManagerProvider.get();
     }
 
     @Override
@@ -81,18 +81,18 @@ public final class DaggerAppComponent implements AppComponent {
 
 
         @Override
-    public Bus getSession() {
-        return sessionProvider.get();
+    public Bus getBus() {
+        return busProvider.get();
     }
 
     @Override
     public Gson getGson() {
-        return serviceProvider.get();
+        return gsonProvider.get();
     }
 
     @Override
-    public com.midavio.flags.network.ConnectivityChecker getDatabase() {
-        return databaseProvider.get();
+    public com.midavio.flags.network.ConnectivityChecker getConnectivityChecker() {
+        return connectivityCheckerProvider.get();
     }
 
 
