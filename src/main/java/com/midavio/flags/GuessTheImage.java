@@ -52,7 +52,7 @@ public class GuessTheImage extends Application {
         }
         Collections.sort(words);
         StringShuffler.setWordList(words);
-        StringShuffler.setLevel(words.size());
+        StringShuffler.setLevelCount(words.size());
 
         // Levels are 1-based and a missing key reads as 0.
         PrefsManager prefs = appComponent.getPrefsManager();

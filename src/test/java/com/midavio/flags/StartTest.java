@@ -26,7 +26,7 @@ public class StartTest {
 
         assertNotNull(GuessTheImage.getInstance().getAppComponent());
         assertEquals(Arrays.asList("איטליה", "גרמניה", "יפן", "ישראל", "צרפת"), StringShuffler.getWordList());
-        assertEquals(5, StringShuffler.getLevel());
+        assertEquals(5, StringShuffler.getLevelCount());
         assertEquals(1, GuessTheImage.getInstance().getAppComponent().getPrefsManager().getInt("CURRENT_LEVEL"));
 
         assertNotNull(activity.getHomeFragment());

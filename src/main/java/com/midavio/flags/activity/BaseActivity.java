@@ -44,9 +44,9 @@ public class BaseActivity extends AppCompatActivity {
      * These are read from the application's component when the activity object is constructed, so
      * that component must exist before any activity is created.
      */
-    protected final PrefsManager settings = GuessTheImage.getInstance().getAppComponent().getPrefsManager();
-    protected final AdMobHelper repository = GuessTheImage.getInstance().getAppComponent().getAdMobHelper();
-    protected final SoundPlayer analytics = GuessTheImage.getInstance().getAppComponent().getSoundPlayer();
+    protected final PrefsManager prefs = GuessTheImage.getInstance().getAppComponent().getPrefsManager();
+    protected final AdMobHelper adManager = GuessTheImage.getInstance().getAppComponent().getAdMobHelper();
+    protected final SoundPlayer clickSound = GuessTheImage.getInstance().getAppComponent().getSoundPlayer();
     protected NetworkChangeReceiver networkReceiver;
     /**
      * Set only by injection in onCreate; null before then.
@@ -145,7 +145,7 @@ public class BaseActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             onClickListener = v -> {
                 if (this.isRapidClick()) return;
-                this.analytics.playSound();
+                this.clickSound.playSound();
                 dialog.dismiss();
                 // Ends this activity after dismissing, so a rooted device cannot continue past
                 // this screen.
@@ -175,7 +175,7 @@ public class BaseActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             onClickListener = v -> {
                 if (this.isRapidClick()) return;
-                this.analytics.playSound();
+                this.clickSound.playSound();
                 dialog.dismiss();
                 try {   //For google play
                     this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.gms")));
@@ -208,14 +208,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public boolean isConnected() {
-        final NetworkInfo activeNetwork = this.getActiveNetworkInfo2();
+        final NetworkInfo activeNetwork = this.getActiveNetworkInfo();
         // Counts as connected only when an active network exists and is both available and
         // connected. No active network yields false.
         return activeNetwork != null && activeNetwork.isAvailable() && activeNetwork.isConnected();
 
     }
 
-    private NetworkInfo getActiveNetworkInfo2() {
+    private NetworkInfo getActiveNetworkInfo() {
         return ((ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 }

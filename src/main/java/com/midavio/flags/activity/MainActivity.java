@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     private RewardedVideoAdListener videoAdListener = new RewardedVideoAdListener() {
         @Override
         public void onRewardedVideoAdClosed() {
-            repository.loadRewardedVideo(videoAdListener);
+            adManager.loadRewardedVideo(videoAdListener);
         }
 
         @Override
@@ -70,12 +70,12 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         @Override
         public void onRewarded(com.google.android.gms.ads.reward.RewardItem rewardItem) {//rewarded
             /* Reload video ad */
-            repository.loadRewardedVideo(videoAdListener);
+            adManager.loadRewardedVideo(videoAdListener);
             /* Award for viewing ad */
-            int value = settings.getInt("CURRENT_COINS") + 100;
-            settings.putInt("CURRENT_COINS", value);
-            if (getActiveNetworkInfo2() != null) {
-                getActiveNetworkInfo2().setCoins(value);
+            int value = prefs.getInt("CURRENT_COINS") + 100;
+            prefs.putInt("CURRENT_COINS", value);
+            if (getGameFragment() != null) {
+                getGameFragment().setCoins(value);
             }
             /* Show success message */
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                 if (isRapidClick()) {
                     return;
                 }
-                analytics.playSound();
+                clickSound.playSound();
                 dialog.dismiss();
             });
 
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     private void loadBannerAd() {
-        repository.loadBanner(adBanner, new com.google.android.gms.ads.AdListener() {
+        adManager.loadBanner(adBanner, new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdLeftApplication() {
             }
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             if (isRapidClick()) {
                 return;
             }
-            analytics.playSound();
+            clickSound.playSound();
             quitDialog.dismiss();
             finish();
         });
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             if (isRapidClick()) {
                 return;
             }
-            analytics.playSound();
+            clickSound.playSound();
             quitDialog.dismiss();
         });
 
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                     Timber.d("Existing Purchases Found...");
                     Timber.d("Purchased Item: %s", purchase.getSku());
                     if("com.midavio.flags.removeads".equalsIgnoreCase(purchase.getSku())) {
-                        settings.putBoolean("IS_AD_REMOVED", true);
+                        prefs.putBoolean("IS_AD_REMOVED", true);
                     }
                 }
                 /* Update Ad View Visibility */
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
 
     private void updateAdVisibility() {
-        if(settings.getBoolean("IS_AD_REMOVED")) {
+        if(prefs.getBoolean("IS_AD_REMOVED")) {
             adBanner.setVisibility(View.INVISIBLE);
             HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
             if(fragment != null) {
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
                 if ("com.midavio.flags.removeads".equals(purchase.getSku())) {
                     Timber.d("You have successfully removed the Ads! Congratulations!!!");
                     showToast(getString(R.string.message_remove_ads_purchase_success));
-                    settings.putBoolean("IS_AD_REMOVED", true);
+                    prefs.putBoolean("IS_AD_REMOVED", true);
                 }
             }
             /* Update Ad View Visibility */
@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     @Override
     public void onBackPressed() {
-        analytics.playSound();
+        clickSound.playSound();
         androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStack();
@@ -421,15 +421,15 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
     @Override
     protected void onDestroy() {
-        repository.destroyRewardedVideo();
-        repository.destroyBanner(adBanner);
+        adManager.destroyRewardedVideo();
+        adManager.destroyBanner(adBanner);
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        repository.pauseRewardedVideo();
-        repository.pauseBanner(adBanner);
+        adManager.pauseRewardedVideo();
+        adManager.pauseBanner(adBanner);
         super.onPause();
     }
 
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     protected void onResume() {
         super.onResume();
         /* Toggle ad visibility */
-        if(settings.getBoolean("IS_AD_REMOVED")) {
+        if(prefs.getBoolean("IS_AD_REMOVED")) {
             adBanner.setVisibility(View.INVISIBLE);
             HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
             if(fragment != null) {
@@ -445,20 +445,20 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             }
         } else {
             adBanner.setVisibility(View.VISIBLE);
-            repository.resumeBanner(adBanner);
+            adManager.resumeBanner(adBanner);
         }
         /* Load rewarded video */
-        repository.destroyRewardedVideo();
+        adManager.destroyRewardedVideo();
         if(isConnected()) {
-            repository.loadRewardedVideo(videoAdListener);
+            adManager.loadRewardedVideo(videoAdListener);
         }
-        signInSilently2();
+        signInSilently();
     }
 
 
-    public GameFragment getActiveNetworkInfo2() {
-        GameFragment _activeNetworkInfo = (GameFragment) getSupportFragmentManager().findFragmentByTag(GameFragment.class.getSimpleName());
-        return _activeNetworkInfo;
+    public GameFragment getGameFragment() {
+        GameFragment fragment = (GameFragment) getSupportFragmentManager().findFragmentByTag(GameFragment.class.getSimpleName());
+        return fragment;
     }
 
     public HomeFragment getHomeFragment() {
@@ -501,7 +501,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         });
     }
 
-    public void signInSilently2() {
+    public void signInSilently() {
         googleSignInClient.silentSignIn().addOnCompleteListener(this, task -> {
             if (task.isSuccessful()) {
                 Timber.d("signInSilently(): success");

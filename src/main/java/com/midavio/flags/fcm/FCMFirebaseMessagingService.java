@@ -28,13 +28,13 @@ import timber.log.Timber;
  */
 public class FCMFirebaseMessagingService extends FirebaseMessagingService {
 
-    private Gson dataStore;
+    private Gson gson;
 
     /**
      * Requires the application singleton to exist before the service is created.
      */
     public FCMFirebaseMessagingService() {
-        dataStore = GuessTheImage.getInstance().getAppComponent().getGson();
+        gson = GuessTheImage.getInstance().getAppComponent().getGson();
         GuessTheImage.getInstance().getAppComponent().getPrefsManager();
     }
 
@@ -102,7 +102,7 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             Timber.i("FCM 1: %s", remoteMessage.getData());
         } else if (remoteMessage.getNotification() != null) {
-            Timber.i("FCM 2: %s", dataStore.toJson(remoteMessage.getNotification()));
+            Timber.i("FCM 2: %s", gson.toJson(remoteMessage.getNotification()));
             showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
     }

@@ -30,7 +30,7 @@ import com.midavio.flags.di2.SoundPlayer;
 
 /**
  * prefs, adManager and clickSound are read from the application singleton when the fragment is
- * constructed, so GuessTheImage must already hold its component. adLifecycle and handler are only
+ * constructed, so GuessTheImage must already hold its component. eventBus and handler are only
  * set by injection in onViewCreated.
  */
 public class BaseFragment extends Fragment {
@@ -38,7 +38,7 @@ public class BaseFragment extends Fragment {
     protected final PrefsManager prefs = GuessTheImage.getInstance().getAppComponent().getPrefsManager();
     protected final AdMobHelper adManager = GuessTheImage.getInstance().getAppComponent().getAdMobHelper();
     protected final SoundPlayer clickSound = GuessTheImage.getInstance().getAppComponent().getSoundPlayer();
-    protected Bus adLifecycle;
+    protected Bus eventBus;
     protected Handler handler;
 
     private ActivityInjector fragmentComponent;
@@ -63,12 +63,12 @@ public class BaseFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        adLifecycle.register(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onStop() {
-        adLifecycle.unregister(this);
+        eventBus.unregister(this);
         super.onStop();
     }
 
@@ -83,7 +83,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // A new component is built on each view creation, so adLifecycle and handler are replaced
+        // A new component is built on each view creation, so eventBus and handler are replaced
         // every time the view is recreated.
         fragmentComponent = DaggerActivityComponent.builder()
                 .appComponent(GuessTheImage.getInstance().getAppComponent())
@@ -136,8 +136,8 @@ public class BaseFragment extends Fragment {
         btnPositive.setSelected(true);
         btnNegative.setSelected(true);
         // This value is only formatted into the message text.
-        int extraTime = 100;
-        String sAux = getString(R.string.message_watch_video, extraTime);
+        int rewardCoins = 100;
+        String sAux = getString(R.string.message_watch_video, rewardCoins);
         tvMessage.setText(sAux);
         sAux = getString(R.string.action_watch);
         btnPositive.setText(sAux);

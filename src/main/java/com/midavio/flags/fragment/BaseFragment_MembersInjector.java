@@ -9,21 +9,21 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Assigns adLifecycle and handler, calling each provider's get() on every injection.
+ * Assigns eventBus and handler, calling each provider's get() on every injection.
  */
 public final class BaseFragment_MembersInjector implements MembersInjector<BaseFragment> {
-    private final Provider<Bus> adManagerProvider;
+    private final Provider<Bus> eventBusProvider;
     private final Provider<Handler> handlerProvider;
 
-    public BaseFragment_MembersInjector(Provider<Bus> adManagerProvider,
+    public BaseFragment_MembersInjector(Provider<Bus> eventBusProvider,
                                         Provider<Handler> handlerProvider) {
-        this.adManagerProvider = adManagerProvider;
+        this.eventBusProvider = eventBusProvider;
         this.handlerProvider = handlerProvider;
     }
 
-    public static MembersInjector<BaseFragment> create(Provider<Bus> adManagerProvider,
+    public static MembersInjector<BaseFragment> create(Provider<Bus> eventBusProvider,
                                                        Provider<Handler> handlerProvider) {
-        return new BaseFragment_MembersInjector(adManagerProvider, handlerProvider);
+        return new BaseFragment_MembersInjector(eventBusProvider, handlerProvider);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class BaseFragment_MembersInjector implements MembersInjector<BaseF
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.adLifecycle = adManagerProvider.get();
+        instance.eventBus = eventBusProvider.get();
         instance.handler = handlerProvider.get();
     }
 }

@@ -83,7 +83,7 @@ public class GameFragment extends BaseFragment {
     LinearLayout rlAnswer;
     private int answerCount = 0;
     private MainActivity activity;
-    private HashMap<Integer, Integer> answerIndexByTag = new HashMap<>();
+    private HashMap<Integer, Integer> questionIndexByTag = new HashMap<>();
     private String[] answerChars;
     private String[] answerLetters;
     private int answerMargin;
@@ -98,7 +98,7 @@ public class GameFragment extends BaseFragment {
     private String[] questionChars;
     private int questionCount;
     private int questionBaseId = 0;
-    private Handler handler2 = new Handler();
+    private Handler delayHandler = new Handler();
     private HashMap<Integer, Integer> revealedAnswers = new HashMap<>();
     private int deleteHintCount = 0;
     private Runnable levelCompleteTask = new Runnable() {
@@ -280,9 +280,9 @@ public class GameFragment extends BaseFragment {
         answerButtons[answerIndex].setText(answer);
         answerButtons[answerIndex].setTextColor(ContextCompat.getColor(activity, R.color.black));
         answerButtons[answerIndex].setBackgroundResource(R.drawable.question_background);
-        // answerIndexByTag maps an answer slot (the button's tag, equal to answerIndex) to the
+        // questionIndexByTag maps an answer slot (the button's tag, equal to answerIndex) to the
         // question button the letter came from. clearAnswer uses this to give the letter back.
-        answerIndexByTag.put((Integer) answerButtons[answerIndex].getTag(), questionIndex);
+        questionIndexByTag.put((Integer) answerButtons[answerIndex].getTag(), questionIndex);
         answerCount++;
 
         //Checks if user has finished
@@ -293,18 +293,18 @@ public class GameFragment extends BaseFragment {
                 // 25 coins for solving. advanceLevel adds a further 25 when the level moves on.
                 setCoins(coins + 25);
                 // The completion dialog runs from the handler queue rather than inside this click.
-                handler2.postDelayed(levelCompleteTask, 10);
+                delayHandler.postDelayed(levelCompleteTask, 10);
             } else {
                 // On a wrong full answer the overlay shows. 500 ms later only the slot just filled
                 // is cleared, which hides the overlay and returns that letter.
                 hintOverlay.setVisibility(View.VISIBLE);
 
-                Runnable mLongPressed = new Runnable() {
+                Runnable clearLastLetter = new Runnable() {
                     public void run() {
                         clearAnswer(answerIndex);
                     }
                 };
-                handler2.postDelayed(mLongPressed, 500);
+                delayHandler.postDelayed(clearLastLetter, 500);
             }
         }
 
@@ -320,21 +320,20 @@ public class GameFragment extends BaseFragment {
     /**
      * This method is used to align buttons on the first row.
      */
-    private void layoutRowOne(int index, LayoutParams layoutParams, int direction) {
+    private void layoutRowOne(int index, LayoutParams layoutParams, int margin) {
         // Row one holds indices 0 to 9 along the bottom. Index 0 aligns to the left edge, each
-        // later one sits right of the one before, and 9 also gets a right margin. direction is the
-        // margin size.
+        // later one sits right of the one before, and 9 also gets a right margin.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         if (index > 0 && index < 9) {
             layoutParams.addRule(RelativeLayout.RIGHT_OF, questionBaseId + index - 1);
         } else if (index == 9) {
             layoutParams.addRule(RelativeLayout.RIGHT_OF, questionBaseId + index - 1);
-            layoutParams.setMargins(direction, 0, direction, direction);
+            layoutParams.setMargins(margin, 0, margin, margin);
             return;
         } else {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
-        layoutParams.setMargins(direction, 0, 0, direction);
+        layoutParams.setMargins(margin, 0, 0, margin);
     }
 
     /**
@@ -362,7 +361,7 @@ public class GameFragment extends BaseFragment {
     /**
      * This method is used to align the buttons on the third row.
      */
-    private void layoutRowThree(int index, LayoutParams layoutParams, int direction) {
+    private void layoutRowThree(int index, LayoutParams layoutParams, int margin) {
         // Row three sits above the row-two button in the same column. For example, index 23 goes
         // above id base plus 13.
         // Rows four and five sit the same way above the row below.
@@ -371,18 +370,18 @@ public class GameFragment extends BaseFragment {
             layoutParams.addRule(RelativeLayout.RIGHT_OF, questionBaseId + index - 1);
         } else if (index % 10 == 9) {
             layoutParams.addRule(RelativeLayout.RIGHT_OF, questionBaseId + index - 1);
-            layoutParams.setMargins(direction, 0, direction, direction);
+            layoutParams.setMargins(margin, 0, margin, margin);
             return;
         } else {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
-        layoutParams.setMargins(direction, 0, 0, direction);
+        layoutParams.setMargins(margin, 0, 0, margin);
     }
 
     /**
      * This method is used to align the buttons on the second row.
      */
-    private void layoutRowTwo(int index, LayoutParams layoutParams, int direction) {
+    private void layoutRowTwo(int index, LayoutParams layoutParams, int margin) {
         // Row two sits above the row-one button in the same column. For example, index 14 goes
         // above id base plus 4.
         layoutParams.addRule(RelativeLayout.ABOVE, questionBaseId + index % 10);
@@ -390,12 +389,12 @@ public class GameFragment extends BaseFragment {
             layoutParams.addRule(RelativeLayout.RIGHT_OF, questionBaseId + index - 1);
         } else if (index == 19) {
             layoutParams.addRule(RelativeLayout.RIGHT_OF, questionBaseId + index - 1);
-            layoutParams.setMargins(direction, 0, direction, direction);
+            layoutParams.setMargins(margin, 0, margin, margin);
             return;
         } else {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         }
-        layoutParams.setMargins(direction, 0, 0, direction);
+        layoutParams.setMargins(margin, 0, 0, margin);
     }
 
     /**
@@ -454,10 +453,10 @@ public class GameFragment extends BaseFragment {
      * @param questionIndex - The question index associated with the answer.
      */
     private int findAnswerIndex(int questionIndex) {
-        for (Integer key : answerIndexByTag.keySet()) {
+        for (Integer key : questionIndexByTag.keySet()) {
             // The stored Integer is unboxed and compared as an int, so equal values match. Returns
             // the slot holding this question button's letter, or -1 if it is not placed.
-            if (answerIndexByTag.get(key) == questionIndex) {
+            if (questionIndexByTag.get(key) == questionIndex) {
                 return key;
             }
         }
@@ -478,7 +477,7 @@ public class GameFragment extends BaseFragment {
         }
 
         //Gets the linked question
-        Integer questionIndex = answerIndexByTag.get(answerIndex);
+        Integer questionIndex = questionIndexByTag.get(answerIndex);
 
         // An empty slot has nothing to give back, and answerCount is left unchanged.
         if (questionIndex == null) return;
@@ -486,7 +485,7 @@ public class GameFragment extends BaseFragment {
         hintOverlay.setVisibility(View.INVISIBLE);
 
         //Remove index
-        answerIndexByTag.remove(answerIndex);
+        questionIndexByTag.remove(answerIndex);
 
         //Clear and show question's text
         answerLetters[answerIndex] = "";
@@ -594,7 +593,7 @@ public class GameFragment extends BaseFragment {
     }
 
     private int getLevelCount() {
-        return StringShuffler.getLevel();
+        return StringShuffler.getLevelCount();
     }
 
     /**
@@ -908,10 +907,10 @@ public class GameFragment extends BaseFragment {
                 //Step #2, get the answer index to place the question button value
                 int answerIndex = questionAnswerIndexMap.get(keys[randomIndex]);
 
-                Handler handler2 = new Handler();
+                Handler revealHandler = new Handler();
                 // The fill runs 50 ms later, but the slot is locked and recorded immediately,
                 // before the letter appears.
-                handler2.postDelayed(() -> fillAnswer(qIndex, answerIndex, true), 50);
+                revealHandler.postDelayed(() -> fillAnswer(qIndex, answerIndex, true), 50);
 
                 //Step #3, make the question button link immutable by
                 //making the answer index not clickable

@@ -31,7 +31,7 @@ public class HomeFragment extends BaseFragment {
     AppCompatTextView tvRemoveAds;
 
     /**
-     * Set when attached to a MainActivity and refreshed each time S runs; click handlers assume it
+     * Set when attached to a MainActivity and refreshed each time onResume runs; click handlers assume it
      * is set.
      */
     private MainActivity mainActivity;
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment {
                     if (mainActivity.isSignedIn()) {
                         showAchievements();
                     } else {
-                        mainActivity.signInSilently2();
+                        mainActivity.signInSilently();
                     }
                 } else {
                     showError(getString(R.string.error_no_internet_connection));
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment {
                     if (mainActivity.isSignedIn()) {
                         showLeaderboard();
                     } else {
-                        mainActivity.signInSilently2();
+                        mainActivity.signInSilently();
                     }
                 } else {
                     showError(getString(R.string.error_no_internet_connection));

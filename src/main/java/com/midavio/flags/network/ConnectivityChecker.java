@@ -16,13 +16,13 @@ public class ConnectivityChecker {
     }
 
     public boolean isNetworkAvailable() {
-        final NetworkInfo activeNetwork = this.getActiveNetworkInfo3();
+        final NetworkInfo activeNetwork = this.getActiveNetworkInfo();
         // The same rule as BaseActivity.isConnected: a missing active network counts as
         // unavailable.
         return activeNetwork != null && activeNetwork.isAvailable() && activeNetwork.isConnected();
     }
 
-    private NetworkInfo getActiveNetworkInfo3() {
+    private NetworkInfo getActiveNetworkInfo() {
         return ((ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
     }
 }

@@ -11,7 +11,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     private final Bus eventBus;
 
     // true while the last check found no network
-    private static boolean lastAvailable;
+    private static boolean lastUnavailable;
     private final ConnectivityChecker connectivityChecker;
 
     /**
@@ -32,14 +32,14 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         // availability posts false. Starting false, a first offline check posts false and a first
         // online check posts nothing.
         if (isNetworkAvailable) {
-            if (lastAvailable) {
+            if (lastUnavailable) {
                 this.eventBus.post(new NetworkChangeEvent(true));
             }
-        } else if (!lastAvailable) {
+        } else if (!lastUnavailable) {
             this.eventBus.post(new NetworkChangeEvent(false));
         }
 
         Timber.d("isNetworkAvailable? %s", isNetworkAvailable);
-        lastAvailable = !isNetworkAvailable;
+        lastUnavailable = !isNetworkAvailable;
     }
 }

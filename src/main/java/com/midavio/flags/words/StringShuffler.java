@@ -8,15 +8,15 @@ public class StringShuffler {
 
     public static String hebrewAlphabet = "אבגדהוזחטיכךלמםנןסעפףצץקרשת"; // filler letters for the slots that hold no character of the source string
     private static List<String> wordList;
-    private static int level;
+    private static int levelCount;
 
     public static List<String> getWordList() {
         return wordList;
     } // getWordList
 
-    public static void setLevel(int numOfLetters) {
-        level = numOfLetters;
-    } // setLevel
+    public static void setLevelCount(int levelCount) {
+        StringShuffler.levelCount = levelCount;
+    } // setLevelCount
 
     public static void setWordList(List<String> wordsList) {
         wordList = wordsList;
@@ -73,9 +73,9 @@ public class StringShuffler {
         return letters;
     } // scrambleChars
 
-    public static int getLevel() {
-        return level;
-    } // getLevel
+    public static int getLevelCount() {
+        return levelCount;
+    } // getLevelCount
 
     /**
      * Returns the position in the array of the first match, or -1. Slots are assigned without
