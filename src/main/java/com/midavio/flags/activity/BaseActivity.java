@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -127,10 +126,10 @@ public class BaseActivity extends AppCompatActivity {
             final AlertDialog.Builder builder = new AlertDialog.Builder(this).setCancelable(false);
             // The parent is passed only so the layout's params resolve; attachToRoot is false
             // because the dialog hosts the view.
-            final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirmation, (ViewGroup) findViewById(android.R.id.content), false);
-            textViewMessage = (AppCompatTextView) dialogView.findViewById(R.id.tv_message);
-            buttonPositive = (AppCompatButton) dialogView.findViewById(R.id.btn_positive);
-            buttonNegative = (AppCompatButton) dialogView.findViewById(R.id.btn_negative);
+            final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirmation, findViewById(android.R.id.content), false);
+            textViewMessage = dialogView.findViewById(R.id.tv_message);
+            buttonPositive = dialogView.findViewById(R.id.btn_positive);
+            buttonNegative = dialogView.findViewById(R.id.btn_negative);
             buttonPositive.setSelected(true);
             buttonNegative.setSelected(true);
             textViewMessage.setText(this.getString(R.string.message_root_device_supported, this.getString(R.string.app_name)));
@@ -161,10 +160,10 @@ public class BaseActivity extends AppCompatActivity {
             final AppCompatButton buttonNegative;
             final View.OnClickListener onClickListener;
             final AlertDialog.Builder builder = new AlertDialog.Builder(this).setCancelable(false);
-            final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirmation, (ViewGroup) findViewById(android.R.id.content), false);
-            textViewMessage = (AppCompatTextView) dialogView.findViewById(R.id.tv_message);
-            buttonPositive = (AppCompatButton) dialogView.findViewById(R.id.btn_positive);
-            buttonNegative = (AppCompatButton) dialogView.findViewById(R.id.btn_negative);
+            final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirmation, findViewById(android.R.id.content), false);
+            textViewMessage = dialogView.findViewById(R.id.tv_message);
+            buttonPositive = dialogView.findViewById(R.id.btn_positive);
+            buttonNegative = dialogView.findViewById(R.id.btn_negative);
             buttonPositive.setSelected(true);
             buttonNegative.setSelected(true);
             textViewMessage.setText(this.getString(R.string.message_install_google_play_service));

@@ -16,8 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.tasks.OnSuccessListener;
-
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.android.billingclient.api.SkuDetails;
@@ -29,13 +27,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.games.Player;
 import com.google.android.gms.games.PlayersClient;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.google.android.gms.tasks.OnCompleteListener;
 import timber.log.Timber;
 
 public class MainActivity extends BaseActivity implements com.android.billingclient.api.PurchasesUpdatedListener {
@@ -83,9 +79,9 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             ViewGroup viewGroup = findViewById(android.R.id.content);
             View dialogView = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_confirmation, viewGroup, false);
 
-            AppCompatTextView tvMessage = (AppCompatTextView) dialogView.findViewById(R.id.tv_message);
-            AppCompatButton btnPositive = (AppCompatButton) dialogView.findViewById(R.id.btn_positive);
-            AppCompatButton btnNegative = (AppCompatButton) dialogView.findViewById(R.id.btn_negative);
+            AppCompatTextView tvMessage = dialogView.findViewById(R.id.tv_message);
+            AppCompatButton btnPositive = dialogView.findViewById(R.id.btn_positive);
+            AppCompatButton btnNegative = dialogView.findViewById(R.id.btn_negative);
 
             btnPositive.setSelected(true);
             btnNegative.setSelected(true);
@@ -169,9 +165,9 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirmation, viewGroup, false);
 
-        AppCompatTextView tvMessage = (AppCompatTextView) dialogView.findViewById(R.id.tv_message);
-        AppCompatButton btnPositive = (AppCompatButton) dialogView.findViewById(R.id.btn_positive);
-        AppCompatButton btnNegative = (AppCompatButton) dialogView.findViewById(R.id.btn_negative);
+        AppCompatTextView tvMessage = dialogView.findViewById(R.id.tv_message);
+        AppCompatButton btnPositive = dialogView.findViewById(R.id.btn_positive);
+        AppCompatButton btnNegative = dialogView.findViewById(R.id.btn_negative);
 
         btnPositive.setSelected(true);
         btnNegative.setSelected(true);
@@ -254,7 +250,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         com.google.android.gms.games.Games.getLeaderboardsClient(this, googleSignInAccount);
         playersClient = com.google.android.gms.games.Games.getPlayersClient(this, googleSignInAccount);
 
-        playersClient.getCurrentPlayer().addOnCompleteListener((OnCompleteListener<Player>) task -> {
+        playersClient.getCurrentPlayer().addOnCompleteListener(task -> {
             String playerName;
             if (task.isSuccessful()) {
                 playerName = task.getResult().getDisplayName();
@@ -324,7 +320,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     }
 
     private void initHome() {
-        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener((OnSuccessListener<com.google.firebase.iid.InstanceIdResult>) instanceIdResult -> {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(instanceIdResult -> {
             Timber.i("FCM Token received");
         });
 

@@ -17,8 +17,6 @@ public final class ProvideBusFactory implements Factory<Bus> {
 
     @Override
     public Bus get() {
-        Bus proxyProvideBus = module.provideBus();
-        Preconditions.checkNotNull(proxyProvideBus, "Cannot return null from a non-@Nullable @Provides method");
-        return (Bus) proxyProvideBus;
+        return Preconditions.checkNotNull(module.provideBus(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -18,9 +18,7 @@ public final class ProvideContextFactory implements Factory<Context> {
 
     @Override
     public Context get() {
-        Context proxyProvideContext = module.provideContext();
-        Preconditions.checkNotNull(proxyProvideContext, "Cannot return null from a non-@Nullable @Provides method");
-        return (Context) proxyProvideContext;
+        return Preconditions.checkNotNull(module.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
 }

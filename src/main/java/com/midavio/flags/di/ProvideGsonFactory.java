@@ -17,8 +17,6 @@ public final class ProvideGsonFactory implements Factory<Gson> {
 
     @Override
     public Gson get() {
-        Gson proxyProvideGson = module.provideGson();
-        Preconditions.checkNotNull(proxyProvideGson, "Cannot return null from a non-@Nullable @Provides method");
-        return (Gson) proxyProvideGson;
+        return Preconditions.checkNotNull(module.provideGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -17,8 +17,6 @@ public final class ProvideHandlerFactory implements Factory<Handler> {
 
   @Override
   public Handler get() {
-    Handler proxyProvideHandler = module.provideHandler();
-    Preconditions.checkNotNull(proxyProvideHandler, "Cannot return null from a non-@Nullable @Provides method");
-    return (Handler) proxyProvideHandler;
+    return Preconditions.checkNotNull(module.provideHandler(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

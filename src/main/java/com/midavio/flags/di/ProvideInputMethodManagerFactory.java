@@ -24,11 +24,8 @@ public final class ProvideInputMethodManagerFactory
 
   @Override
   public InputMethodManager get() {
-    InputMethodManager proxyProvideInputMethodManager =
-        module.provideInputMethodManager(contextProvider.get());
-    Preconditions.checkNotNull(
-        proxyProvideInputMethodManager,
+    return Preconditions.checkNotNull(
+        module.provideInputMethodManager(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
-    return (InputMethodManager) proxyProvideInputMethodManager;
   }
 }

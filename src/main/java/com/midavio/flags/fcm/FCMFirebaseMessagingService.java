@@ -53,9 +53,9 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
                 .setAutoCancel(true)
                 .setPriority(0)
                 .setContentTitle(title)
-                .setContentText((CharSequence) content)
+                .setContentText(content)
                 .setSound(alarmSound)
-                .setVibrate((long[]) null)
+                .setVibrate(null)
                 .setOngoing(false);
 
         // On Android 8 and later a channel must exist before posting; creating one that already

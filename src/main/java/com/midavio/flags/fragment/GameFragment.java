@@ -1,7 +1,6 @@
 package com.midavio.flags.fragment;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -112,7 +111,7 @@ public class GameFragment extends BaseFragment {
                 builder.setCancelable(false);
                 builder.setTitle(GameFragment.this.getResources().getString(R.string.title_success_level));
                 builder.setMessage(GameFragment.this.currentWord);
-                builder.setPositiveButton((CharSequence) GameFragment.this.getResources().getString(R.string.action_continue), (DialogInterface.OnClickListener) (dialog, which) -> {
+                builder.setPositiveButton(GameFragment.this.getResources().getString(R.string.action_continue), (dialog, which) -> {
                     dialog.dismiss();
                     GameFragment.this.clickSound.playSound();
                     InterstitialAd interstitialAd = GameFragment.this.adManager.getInterstitialAd();
@@ -158,7 +157,7 @@ public class GameFragment extends BaseFragment {
         builder.setCancelable(false);
         builder.setTitle(getString(R.string.title_all_level_completed));
         builder.setMessage(getString(R.string.message_reset_game));
-        builder.setPositiveButton((CharSequence) getResources().getString(R.string.action_reset), (DialogInterface.OnClickListener) (dialog, which) -> {
+        builder.setPositiveButton(getResources().getString(R.string.action_reset), (dialog, which) -> {
             dialog.dismiss();
             clickSound.playSound();
             InterstitialAd interstitialAd = adManager.getInterstitialAd();
@@ -341,7 +340,7 @@ public class GameFragment extends BaseFragment {
      */
     private void hideQuestionButton(Integer indexToHide) {
         // Only visibility changes here.
-        questionButtons[(int) indexToHide].setVisibility(View.INVISIBLE);
+        questionButtons[indexToHide].setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -587,7 +586,7 @@ public class GameFragment extends BaseFragment {
         // The field level changes only here; setLevel only stores the value.
         level = getLevel();
         //Get current word
-        currentWord = (String) StringShuffler.getWordList().get(level - 1);
+        currentWord = StringShuffler.getWordList().get(level - 1);
         loadImage();
         loadLevel();
     }

@@ -1,7 +1,6 @@
 package com.midavio.flags.fragment;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +14,6 @@ import com.midavio.flags.R;
 import com.midavio.flags.activity.MainActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.games.Games;
-import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * Home menu; every label forwards to onViewClicked, which switches on the view id.
@@ -62,13 +60,13 @@ public class HomeFragment extends BaseFragment {
         // Request code 9003 marks this result and must stay distinct from 9004 below.
         Games.getAchievementsClient(mainActivity, GoogleSignIn.getLastSignedInAccount(mainActivity))
                 .getAchievementsIntent()
-                .addOnSuccessListener((OnSuccessListener<Intent>) intent -> startActivityForResult(intent, 9003));
+                .addOnSuccessListener(intent -> startActivityForResult(intent, 9003));
     }
 
     private void showLeaderboard() {
         Games.getLeaderboardsClient(mainActivity, GoogleSignIn.getLastSignedInAccount(mainActivity))
                 .getLeaderboardIntent(getString(R.string.leaderboard_guess_the_image_flags))
-                .addOnSuccessListener((OnSuccessListener<Intent>) intent -> startActivityForResult(intent, 9004));
+                .addOnSuccessListener(intent -> startActivityForResult(intent, 9004));
     }
 
     @Override

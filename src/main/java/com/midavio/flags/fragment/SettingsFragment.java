@@ -19,8 +19,6 @@ import com.midavio.flags.activity.MainActivity;
 import com.midavio.flags.helper.UrlHelper;
 import com.google.firebase.dynamiclinks.DynamicLink;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
-import com.google.firebase.dynamiclinks.ShortDynamicLink;
-import com.google.android.gms.tasks.OnCompleteListener;
 import timber.log.Timber;
 
 public class SettingsFragment extends BaseFragment {
@@ -108,7 +106,7 @@ public class SettingsFragment extends BaseFragment {
         linkBuilder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder().build());
         // The share intent is started inside the completion callback, so nothing is shared until
         // the link request finishes. The other branch only shows a snackbar and logs.
-        linkBuilder.buildShortDynamicLink().addOnCompleteListener(mainActivity, (OnCompleteListener<ShortDynamicLink>) task -> {
+        linkBuilder.buildShortDynamicLink().addOnCompleteListener(mainActivity, task -> {
             if (task.isSuccessful()) {
                 // Short link created
                 Uri shortLink = task.getResult().getShortLink();
