@@ -453,13 +453,11 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
 
 
     public GameFragment getGameFragment() {
-        GameFragment fragment = (GameFragment) getSupportFragmentManager().findFragmentByTag(GameFragment.class.getSimpleName());
-        return fragment;
+        return (GameFragment) getSupportFragmentManager().findFragmentByTag(GameFragment.class.getSimpleName());
     }
 
     public HomeFragment getHomeFragment() {
-        HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
-        return fragment;
+        return (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
     }
 
     public boolean isSignedIn() {

@@ -137,12 +137,9 @@ public class BaseFragment extends Fragment {
         btnNegative.setSelected(true);
         // This value is only formatted into the message text.
         int rewardCoins = 100;
-        String sAux = getString(R.string.message_watch_video, rewardCoins);
-        tvMessage.setText(sAux);
-        sAux = getString(R.string.action_watch);
-        btnPositive.setText(sAux);
-        sAux = getString(R.string.action_cancel);
-        btnNegative.setText(sAux);
+        tvMessage.setText(getString(R.string.message_watch_video, rewardCoins));
+        btnPositive.setText(getString(R.string.action_watch));
+        btnNegative.setText(getString(R.string.action_cancel));
 
         builder.setView(dialogView);
         confirmDialog = builder.create();

@@ -4,12 +4,10 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,11 +45,11 @@ import java.util.Random;
 public class GameFragment extends BaseFragment {
 
     @BindView(R.id.tv_coins)
-    androidx.appcompat.widget.AppCompatTextView tvCoins;
+    AppCompatTextView tvCoins;
     @BindView(R.id.ll_coins)
     LinearLayout llCoins;
     @BindView(R.id.tv_level)
-    androidx.appcompat.widget.AppCompatTextView tvLevel;
+    AppCompatTextView tvLevel;
     @BindView(R.id.rl_answer_one)
     RelativeLayout rlAnswerOne;
     @BindView(R.id.rl_answer_two)
@@ -63,21 +61,21 @@ public class GameFragment extends BaseFragment {
     @BindView(R.id.rl_answer_five)
     RelativeLayout rlAnswerFive;
     @BindView(R.id.iv_image)
-    androidx.appcompat.widget.AppCompatImageView ivImage;
+    AppCompatImageView ivImage;
     @BindView(R.id.rl_questions)
     RelativeLayout rlQuestions;
     @BindView(R.id.ll_hint_reveal_character)
     LinearLayout llHintRevealCharacter;
     @BindView(R.id.tv_hint_reveal_character_price)
-    androidx.appcompat.widget.AppCompatTextView tvHintRevealCharacterPrice;
+    AppCompatTextView tvHintRevealCharacterPrice;
     @BindView(R.id.ll_hint_delete_characters)
     LinearLayout llHintDeleteCharacters;
     @BindView(R.id.tv_hint_delete_characters_price)
-    androidx.appcompat.widget.AppCompatTextView tvHintDeleteCharacterPrice;
+    AppCompatTextView tvHintDeleteCharacterPrice;
     @BindView(R.id.ll_hint_next_level)
     LinearLayout llHintNextLevel;
     @BindView(R.id.tv_hint_next_level_price)
-    androidx.appcompat.widget.AppCompatTextView tvHintNextLevelPrice;
+    AppCompatTextView tvHintNextLevelPrice;
     @BindView(R.id.rl_answer)
     LinearLayout rlAnswer;
     private int answerCount = 0;
@@ -310,8 +308,7 @@ public class GameFragment extends BaseFragment {
         if (isUsingHint) {
             //Charge the cost of using a hint
             if (answer.length() > 0) {
-                int newCoin = coins - 50;
-                setCoins(newCoin);
+                setCoins(coins - 50);
             }
         }
     }
@@ -707,8 +704,7 @@ public class GameFragment extends BaseFragment {
             // Coins are charged only if something gets hidden, but the hint counts as used either
             // way.
             if (!indexesToHide.isEmpty()) {
-                int newCoins = coins - 75;
-                setCoins(newCoins);
+                setCoins(coins - 75);
             }
 
             for (int i = 0; i < indexesToHide.size(); i++) {
@@ -1088,10 +1084,6 @@ public class GameFragment extends BaseFragment {
      * required attributes and adding them to the layout.
      */
     private void buildAnswerButtons() {
-        Point point = new Point();
-        Display display = activity.getWindowManager().getDefaultDisplay();
-        display.getSize(point);
-
         // From here on questionBaseId is 1000, so answer buttons get ids 2000 plus their letter
         // index. Anything that needs question ids must run before this method.
         questionBaseId = 1000;
@@ -1207,10 +1199,6 @@ public class GameFragment extends BaseFragment {
      * required attributes and adding them to the layout.
      */
     private void buildQuestionButtons() {
-
-        Point point = new Point();
-        Display display = activity.getWindowManager().getDefaultDisplay();
-        display.getSize(point);
 
         // Question button ids are rlQuestions' id plus the index. The row layout helpers and
         // createHintOverlay read questionBaseId while it still holds this value.

@@ -118,8 +118,7 @@ public class SettingsFragment extends BaseFragment {
                     sharingIntent.setAction(Intent.ACTION_SEND);
                     sharingIntent.setType("text/html");
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getActivity().getString(R.string.app_name));
-                    String sAux = getString(R.string.message_share_app, shortLink.toString());
-                    sharingIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.message_share_app, shortLink.toString()));
                     mainActivity.startActivity(sharingIntent);
                 } catch (Exception e) {
                     Timber.i("Link Not Send: %s", e.getMessage());

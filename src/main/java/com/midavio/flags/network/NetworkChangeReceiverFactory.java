@@ -32,8 +32,6 @@ public final class NetworkChangeReceiverFactory implements Factory<NetworkChange
 
   @Override
   public NetworkChangeReceiver get() {
-    // Copied to a local before use; the field is final, so the value is the same.
-    MembersInjector<NetworkChangeReceiver> membersInjector = this.membersInjector;
     NetworkChangeReceiver instance =
         new NetworkChangeReceiver(eventBusProvider.get(), connectivityCheckerProvider.get());
     // Runs members injection after construction, so injected members are set only once the
