@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 2 and 3: Play opens the stored level; spelling the name moves on. */
+/** Play opens the stored level; spelling the name moves on. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 9: Google Play Games, through the sign-in and games stand-ins. */
+/** Google Play Games, through the sign-in and games stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 

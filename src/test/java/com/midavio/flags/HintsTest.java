@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 4 and 5: the hints and the rewarded video. */
+/** The hints and the rewarded video. */
 @RunWith(RobolectricTestRunner.class)
 public class HintsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 10 to 12: push messages, network changes and the device checks, as the host starts them. */
+/** Push messages, network changes and the device checks, as the host starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class HostEventsTest {
 

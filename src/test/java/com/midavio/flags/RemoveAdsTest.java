@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the "remove ads" purchase, through the billing stand-in. */
+/** The "remove ads" purchase, through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Jobs 6 and 7: the settings screen and back navigation. */
+/** The settings screen and back navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the Application builds the component and the word list; MainActivity opens on the home menu. */
+/** The Application builds the component and the word list; MainActivity opens on the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

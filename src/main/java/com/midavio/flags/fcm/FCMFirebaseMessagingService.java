@@ -51,7 +51,7 @@ public class FCMFirebaseMessagingService extends FirebaseMessagingService {
                 .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setSound(alarmSound)

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,10 +138,9 @@ public class GameFragment extends BaseFragment {
         if (hintOverlay == null) {
             hintOverlay = new RelativeLayout(activity);
             LayoutParams layoutParams = new LayoutParams(answerSize, answerSize);
-            // Rule 2 is RelativeLayout.ABOVE and rule 9 is ALIGN_PARENT_LEFT. The overlay is one
-            // button square, placed above question button 13 at the left edge.
-            layoutParams.addRule(2, answerId);
-            layoutParams.addRule(9);
+            // The overlay is one button square, placed above question button 13 at the left edge.
+            layoutParams.addRule(RelativeLayout.ABOVE, answerId);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             hintOverlay.setLayoutParams(layoutParams);
             hintOverlay.setVisibility(View.INVISIBLE);
             rlQuestions.addView(hintOverlay);
@@ -1119,8 +1119,7 @@ public class GameFragment extends BaseFragment {
             button.setIncludeFontPadding(false);
             button.setId(questionBaseId * 2 + i);
             button.setTag(i);
-            // 17 is Gravity.CENTER, which centres the letter in the button.
-            button.setGravity(17);
+            button.setGravity(Gravity.CENTER);
             button.setTextColor(ContextCompat.getColor(activity, R.color.white));
             button.setBackgroundResource(R.drawable.answer_background);
             button.setPadding(answerPadding, answerPadding, answerPadding, answerPadding);
@@ -1221,7 +1220,7 @@ public class GameFragment extends BaseFragment {
                 button.setIncludeFontPadding(false);
                 button.setId(questionBaseId + i);
                 button.setTag(i);
-                button.setGravity(17);
+                button.setGravity(Gravity.CENTER);
                 button.setTextColor(ContextCompat.getColor(activity, R.color.black));
                 button.setBackgroundResource(R.drawable.question_background);
                 button.setPadding(answerPadding, answerPadding, answerPadding, answerPadding);
