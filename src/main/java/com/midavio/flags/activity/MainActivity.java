@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {// video not available
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {// video not available
             showSnackbar(getString(R.string.error_video_not_available));
         }
 
@@ -130,12 +130,12 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {//failed to load
+            public void onAdFailedToLoad(int errorCode) {//failed to load
 
-                if(i != 0
-                        && i != 1
-                        && i != 2
-                        && i != 3) {
+                if(errorCode != 0
+                        && errorCode != 1
+                        && errorCode != 2
+                        && errorCode != 3) {
                     showToast("Banner ad Fail Default Called.");
                 }
             }

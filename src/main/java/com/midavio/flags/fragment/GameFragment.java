@@ -946,9 +946,9 @@ public class GameFragment extends BaseFragment {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
-                switch (i) {
+                switch (errorCode) {
                     case 0: {
                         adManager.preloadInterstitial();
                         break;

@@ -29,8 +29,8 @@ public class HomeFragment extends BaseFragment {
     AppCompatTextView tvRemoveAds;
 
     /**
-     * Set when attached to a MainActivity and refreshed each time onResume runs; click handlers assume it
-     * is set.
+     * Set when attached to a MainActivity and refreshed each time onResume runs; click handlers
+     * assume it is set.
      */
     private MainActivity mainActivity;
 

@@ -15,7 +15,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     private final ConnectivityChecker connectivityChecker;
 
     /**
-     * Package-private; within the code shown only NetworkChangeReceiverFactory constructs it.
+     * Package-private; only NetworkChangeReceiverFactory constructs it.
      */
     NetworkChangeReceiver(Bus eventBus, ConnectivityChecker connectivityChecker) {
         this.eventBus = eventBus;
