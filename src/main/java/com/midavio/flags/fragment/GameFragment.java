@@ -127,23 +127,23 @@ public class GameFragment extends BaseFragment {
             }
         }
     };
-    private RelativeLayout hintOverlay;
+    private RelativeLayout wrongAnswerOverlay;
 
     /**
      * This method creates the overlay that is shown when the filled
      * answer is wrong.
      */
-    private void createHintOverlay() {
+    private void createWrongAnswerOverlay() {
         int answerId = questionBaseId + 13;
-        if (hintOverlay == null) {
-            hintOverlay = new RelativeLayout(activity);
+        if (wrongAnswerOverlay == null) {
+            wrongAnswerOverlay = new RelativeLayout(activity);
             LayoutParams layoutParams = new LayoutParams(answerSize, answerSize);
             // The overlay is one button square, placed above question button 13 at the left edge.
             layoutParams.addRule(RelativeLayout.ABOVE, answerId);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            hintOverlay.setLayoutParams(layoutParams);
-            hintOverlay.setVisibility(View.INVISIBLE);
-            rlQuestions.addView(hintOverlay);
+            wrongAnswerOverlay.setLayoutParams(layoutParams);
+            wrongAnswerOverlay.setVisibility(View.INVISIBLE);
+            rlQuestions.addView(wrongAnswerOverlay);
         }
     }
 
@@ -189,8 +189,8 @@ public class GameFragment extends BaseFragment {
         if (questionButtons != null) {
             rlQuestions.removeAllViews();
             questionButtons = null;
-            // The overlay went with the panel's views, so createHintOverlay makes a new one.
-            hintOverlay = null;
+            // The overlay went with the panel's views, so createWrongAnswerOverlay makes a new one.
+            wrongAnswerOverlay = null;
         }
 
         answerCount = 0;
@@ -222,7 +222,7 @@ public class GameFragment extends BaseFragment {
         // Keep this order. The overlay is anchored above question button 13 through
         // questionBaseId. That value is only correct until buildAnswerButtons resets it.
         buildQuestionButtons();
-        createHintOverlay();
+        createWrongAnswerOverlay();
         buildAnswerButtons();
 
         // The overlay is added after the question buttons, so the buttons are raised to draw over
@@ -294,7 +294,7 @@ public class GameFragment extends BaseFragment {
             } else {
                 // On a wrong full answer the overlay shows. 500 ms later only the slot just filled
                 // is cleared, which hides the overlay and returns that letter.
-                hintOverlay.setVisibility(View.VISIBLE);
+                wrongAnswerOverlay.setVisibility(View.VISIBLE);
 
                 Runnable clearLastLetter = new Runnable() {
                     public void run() {
@@ -478,7 +478,7 @@ public class GameFragment extends BaseFragment {
         // An empty slot has nothing to give back, and answerCount is left unchanged.
         if (questionIndex == null) return;
 
-        hintOverlay.setVisibility(View.INVISIBLE);
+        wrongAnswerOverlay.setVisibility(View.INVISIBLE);
 
         //Remove index
         questionIndexByTag.remove(answerIndex);
@@ -1200,7 +1200,7 @@ public class GameFragment extends BaseFragment {
     private void buildQuestionButtons() {
 
         // Question button ids are rlQuestions' id plus the index. The row layout helpers and
-        // createHintOverlay read questionBaseId while it still holds this value.
+        // createWrongAnswerOverlay read questionBaseId while it still holds this value.
         // buildAnswerButtons later sets it to 1000, so loadLevel must build question buttons, then
         // the overlay, then the answer buttons.
         questionBaseId = rlQuestions.getId();
