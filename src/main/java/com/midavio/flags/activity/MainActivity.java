@@ -331,7 +331,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
     private void updateAdVisibility() {
         if(prefs.getBoolean("IS_AD_REMOVED")) {
             adBanner.setVisibility(View.INVISIBLE);
-            HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+            HomeFragment fragment = getHomeFragment();
             if(fragment != null) {
                 fragment.hideRemoveAds();
             }
@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity implements com.android.billingcli
         /* Toggle ad visibility */
         if(prefs.getBoolean("IS_AD_REMOVED")) {
             adBanner.setVisibility(View.INVISIBLE);
-            HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+            HomeFragment fragment = getHomeFragment();
             if(fragment != null) {
                 fragment.hideRemoveAds();
             }

@@ -902,10 +902,9 @@ public class GameFragment extends BaseFragment {
                 //Step #2, get the answer index to place the question button value
                 int answerIndex = questionAnswerIndexMap.get(keys[randomIndex]);
 
-                Handler revealHandler = new Handler();
                 // The fill runs 50 ms later, but the slot is locked and recorded immediately,
                 // before the letter appears.
-                revealHandler.postDelayed(() -> fillAnswer(qIndex, answerIndex, true), 50);
+                delayHandler.postDelayed(() -> fillAnswer(qIndex, answerIndex, true), 50);
 
                 //Step #3, make the question button link immutable by
                 //making the answer index not clickable
